@@ -1,0 +1,52 @@
+package com.obvarix.app.lingxinled.codec;
+
+import android.content.Context;
+
+import com.app.obvarix.tianwanframe.util.DebugLog;
+import com.app.obvarix.tianwanframe.util.FileUtil;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obvarix.app.lingxinled.bean.enums.utils.EnumAdapterFactory;
+
+import java.io.IOException;
+
+/**
+ * Worker thread that writes DisplayManager.screenModel as JSON to the app-private file
+ * "defaut_screen_cfg.json". Only IOException reaches onError; any other exception ends the thread
+ * with no final callback.
+ */
+final class ScreenConfigSaver extends Thread {
+    final TaskCallback callback;
+    final Context context;
+
+    ScreenConfigSaver(TaskCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            DisplayManager.notifyStart(callback);
+        }
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapterFactory(new EnumAdapterFactory())
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create();
+        try {
+            DebugLog.logDebug("save screen Config: " + gson.toJson(DisplayManager.screenModel));
+            // MODE_PRIVATE replaces any earlier contents rather than appending, so each save holds
+            // one model.
+            FileUtil.writeJson(gson,
+                    context.openFileOutput("defaut_screen_cfg.json",
+                            Context.MODE_PRIVATE), DisplayManager.screenModel);
+            if (callback != null) {
+                DisplayManager.notifySuccess(callback);
+            }
+        } catch (IOException e) {
+            if (callback != null) {
+                DisplayManager.notifyError(callback, e);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obvarix.app.lingxinled.codec;
+
+import android.content.Intent;
+
+class ScreenLoadCallback implements TaskCallback{
+    final ConfigImporter owner;
+
+    ScreenLoadCallback(ConfigImporter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onError(Exception e) {
+        if (owner.callback != null) {
+            DisplayManager.notifyError(owner.callback, e);
+        }
+    }
+
+    /**
+     * Broadcasts "com.obvarix.led.updateScreen" so receivers can refresh. ConfigImporter passes
+     * this callback to saveNetConfig.
+     */
+    @Override
+    public void onSuccess() {
+        Intent intent = new Intent();
+        intent.setAction("com.obvarix.led.updateScreen");
+        owner.context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,67 @@
+package com.obvarix.app.lingxinled.net.command;
+
+import com.esotericsoftware.kryo.Serializer;
+
+/**
+ * 网络配置
+ */
+
+public class NetConfigReq extends IRequest{
+
+    public byte[] enableBits = new byte[8];
+    public byte[] localIpMac = new byte[36];
+    public byte[] localPort = new byte[4];
+    public byte[] serverIP = new byte[10];
+    public byte[] serialPort = new byte[4];
+
+    public byte[] getEnableBits() {
+        return enableBits;
+    }
+
+    public byte[] getLocalIpMac() {
+        return localIpMac;
+    }
+
+    public byte[] getLocalPort() {
+        return localPort;
+    }
+
+    public byte[] getSerialPort() {
+        return serialPort;
+    }
+
+    public byte[] getServerIP() {
+        return serverIP;
+    }
+
+    @Override
+    public int getReqSize() {
+        // Fixed at 62 bytes, the sum of the five fields. Unlike ScreenConfigReq, enableBits does
+        // not change the size.
+        return 8 + 36 + 4 + 10 + 4;
+    }
+
+    public static Serializer<NetConfigReq> getSerializer() {
+        return new NetConfigReqSerializer();
+    }
+
+    public void setEnableBits(byte[] enableBits) {
+        this.enableBits = enableBits;
+    }
+
+    public void setLocalIpMac(byte[] localIpMac) {
+        this.localIpMac = localIpMac;
+    }
+
+    public void setLocalPort(byte[] localPort) {
+        this.localPort = localPort;
+    }
+
+    public void setSerialPort(byte[] serialPort) {
+        this.serialPort = serialPort;
+    }
+
+    public void setServerIP(byte[] serverIP) {
+        this.serverIP = serverIP;
+    }
+}

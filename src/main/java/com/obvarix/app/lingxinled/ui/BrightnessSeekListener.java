@@ -1,0 +1,30 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.widget.SeekBar;
+import android.widget.SeekBar.OnSeekBarChangeListener;
+
+class BrightnessSeekListener implements OnSeekBarChangeListener {
+
+	final BrightnessDialogFragment owner;
+
+	BrightnessSeekListener(BrightnessDialogFragment thiz) {
+		owner = thiz;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {	
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	/**
+	 * The label updates only when a drag ends, not on each progress step.
+	 */
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		owner.brightnessLabel.setText("当前亮度等级：" + seekBar.getProgress());
+	}
+
+}

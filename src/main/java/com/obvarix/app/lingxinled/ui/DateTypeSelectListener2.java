@@ -1,0 +1,36 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import com.obvarix.app.lingxinled.bean.enums.DateType;
+import com.obvarix.app.lingxinled.codec.DisplayManager;
+
+class DateTypeSelectListener2 implements OnItemSelectedListener {
+	final AnalogClockSettingsFragment owner;
+
+	DateTypeSelectListener2(AnalogClockSettingsFragment thiz) {
+		owner = thiz;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The position indexes DateType.values(), so date_type_array must list types in enum
+		// order. Unchanged selections are not saved.
+		if(owner.model.getDateType() != DateType.values()[arg2]) {
+			owner.model.setDateType(DateType.values()[arg2]);
+			DisplayManager.setAnalogClockModel(owner.context, 
+					owner.programIndex, 
+					owner.model);
+		}
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.app.obvarix.tianwanframe.util.DebugLog;
+
+/**
+ * ViewPager的适配器
+ */
+class DetailPagerAdapter extends android.support.v4.app.v {
+
+	final ProgramDetailNewActivity activity;
+	
+	public DetailPagerAdapter(ProgramDetailNewActivity activity, android.support.v4.app.o fm) {
+        super(fm);
+        this.activity = activity;
+    }
+	
+	// 根据位置创建对应的编辑页面
+	@Override
+	public Fragment a(int position) {
+		Fragment fragment = null;
+		
+		switch (position) {
+		case 0:
+			Bundle args = new Bundle();
+			args.putInt("key_program", activity.programIndex);
+			args.putInt("key_subtitle", 0);
+			fragment = new LedTextEditFragment();
+			fragment.g(args);
+			break;
+
+		case 1:
+			args = new Bundle();
+			args.putInt("key_program", activity.programIndex);
+			fragment = new AnalogClockSettingsFragment();
+			fragment.g(args);
+			break;
+			
+		case 2:
+			args = new Bundle();
+			args.putInt("key_program", activity.programIndex);
+			fragment = new DigitClockSettingsFragment();
+			fragment.g(args);
+			break;
+			
+		case 3:
+			args = new Bundle();
+			args.putInt("key_program", activity.programIndex);
+			fragment = new ProgramEditFragment();
+			fragment.g(args);
+			break;
+			
+		}
+		
+		activity.fragments[position] = fragment;
+
+		return fragment;
+	}
+
+	// 页面数量
+	@Override
+	public int b() {
+		return 4;
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		
+		Object obj = super.a(container, position);
+		
+		DebugLog.logDebug("instantiateItem(): " + position + "; fragment = " + obj);
+		
+		activity.fragments[position] = (Fragment) obj;
+		
+		return obj;
+	}
+
+}

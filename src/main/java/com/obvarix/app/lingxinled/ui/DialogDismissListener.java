@@ -1,0 +1,18 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class DialogDismissListener implements OnClickListener {
+	final BrightnessDialogFragment owner;
+
+	DialogDismissListener(BrightnessDialogFragment thiz) {
+		owner = thiz;
+	}
+
+	@Override
+	public void onClick(View v) {	
+		owner.dismiss();
+	}
+
+}

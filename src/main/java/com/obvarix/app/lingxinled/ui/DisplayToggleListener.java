@@ -1,0 +1,34 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.widget.CompoundButton;
+
+import com.obvarix.app.lingxinled.bean.zone.DigitClockModel;
+import com.obvarix.app.lingxinled.codec.DisplayManager;
+
+class DisplayToggleListener implements
+CompoundButton.OnCheckedChangeListener {
+	final DigitClockSettingsFragment fragment;
+	DisplayToggleListener(DigitClockSettingsFragment f){
+		fragment=f;
+	}
+
+@Override
+public void onCheckedChanged(CompoundButton buttonView,
+		boolean isChecked) {
+	// The show state is pushed on every change, both on and off.
+	DisplayManager.setDigitClockShow(fragment.context, isChecked,
+			fragment.programIndex);
+	// Showing the digital clock hides the analog clock of the same program. Unchecking leaves the
+	// analog clock untouched.
+	if (isChecked) {
+		DisplayManager.setAnalogClockShow(fragment.context, false,
+				fragment.programIndex);
+		DigitClockModel model = DisplayManager.getDigitClockModel(fragment.j(),
+				fragment.programIndex);
+		if (DisplayManager.isAreaValid(fragment.j(), fragment.programIndex,model)) {
+			DisplayManager.removeArea(fragment.j(), fragment.programIndex, model);
+		}
+
+	}
+}
+}

@@ -1,0 +1,50 @@
+package com.obvarix.app.lingxinled.ui;
+
+import com.obvarix.app.lingxinled.R;
+import com.obvarix.app.lingxinled.codec.DialogUtils;
+import com.obvarix.app.lingxinled.codec.TaskCallback;
+import com.app.obvarix.tianwanframe.util.DebugLog;
+
+// File Load
+class FileLoadCallback implements TaskCallback {
+	/**
+	 * The receiver is kept to reach its fragment for the dialog host, strings and refresh.
+	 */
+	final MessageDialog dialog;
+	final FileLoadReceiver receiver;
+	FileLoadCallback(FileLoadReceiver recv,MessageDialog sDialog){
+		dialog=sDialog;
+		receiver=recv;
+	}
+
+	@Override
+	public void onStart() {
+		dialog.showWithRestore(receiver.fragment.j()
+				.getFragmentManager(), null, false);
+		DebugLog.logDebug("load onStart");
+	}
+
+	@Override
+	public void onError(Exception e) {
+		DebugLog.logErrorTrace(e);
+		// On error the dialog stays open unless fragment.o() is true.
+		if (receiver.fragment. o()) {
+			dialog.dismiss();
+			DialogUtils.showError(receiver.fragment.j(),
+					receiver.fragment.context.getString(R.string.load_error));
+		}
+	}
+
+	@Override
+	public void onSuccess() {
+		// Dismissal, the success message and refreshing the main activity all happen only when
+		// fragment.o() is true.
+		if (receiver.fragment. o()) {
+			dialog.dismiss();
+			DialogUtils.showSuccess(receiver.fragment.j(),
+					receiver.fragment.context.getString(R.string.load_success));
+			receiver.fragment.refreshMainActivity();
+		}
+	}
+
+}

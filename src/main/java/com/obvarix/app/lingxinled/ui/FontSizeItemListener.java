@@ -1,0 +1,36 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import com.obvarix.app.lingxinled.bean.enums.FontSize;
+import com.obvarix.app.lingxinled.codec.DisplayManager;
+
+class FontSizeItemListener implements OnItemSelectedListener {
+	final AnalogClockSettingsFragment owner;
+
+	FontSizeItemListener(AnalogClockSettingsFragment thiz) {
+		owner = thiz;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The position indexes FontSize.values(). The model stores getValue(), not the enum, and
+		// is saved only when that differs.
+		if (owner.model.getFontSize() != FontSize.values()[arg2].getValue()) {
+			owner.model.setFontSize(FontSize.values()[arg2].getValue());
+			DisplayManager.setAnalogClockModel(owner.context,
+					owner.programIndex,
+					owner.model);	
+		}
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {		
+		
+	}
+
+}

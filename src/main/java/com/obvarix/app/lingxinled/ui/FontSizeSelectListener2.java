@@ -1,0 +1,38 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import com.obvarix.app.lingxinled.bean.enums.FontSize;
+import com.obvarix.app.lingxinled.codec.DisplayManager;
+
+class FontSizeSelectListener2 implements OnItemSelectedListener {
+	final LedTextEditFragment owner;
+
+	FontSizeSelectListener2(LedTextEditFragment thiz) {
+		owner = thiz;
+	}
+
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The position indexes FontSize.values(), so entries must follow enum order. The mix model
+		// is stored only when the size really changes.
+		if (owner.ledText.getFontSize() != FontSize.values()[arg2]) {
+			owner.ledText.setFontSize(FontSize.values()[arg2]);
+			DisplayManager.setMixModel(owner.context,
+					owner.programIndex,
+					owner.subtitleIndex,
+					owner.mixModel);	
+		}
+
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {		
+		
+	}
+
+}

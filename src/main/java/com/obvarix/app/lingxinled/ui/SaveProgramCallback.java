@@ -1,0 +1,50 @@
+package com.obvarix.app.lingxinled.ui;
+
+import com.obvarix.app.lingxinled.R;
+import com.obvarix.app.lingxinled.codec.DialogUtils;
+import com.obvarix.app.lingxinled.codec.TaskCallback;
+import com.app.obvarix.tianwanframe.util.DebugLog;
+
+// Save program
+class SaveProgramCallback implements TaskCallback {
+	/**
+	 * The dialog and file name come from the caller; fileName is used only for logging.
+	 */
+	final ScreenSettingFragment fragment;
+	final MessageDialog dialog;
+	final String fileName;
+	SaveProgramCallback(ScreenSettingFragment f,MessageDialog m,String fn){
+		fragment=f;
+		dialog=m;
+		fileName=fn;
+	}
+	@Override
+	public void onStart() {
+		dialog.showWithRestore(fragment.j().getFragmentManager(), null, false);
+		DebugLog.logDebug("save onStart");
+	}
+
+	@Override
+	public void onError(Exception e) {
+		DebugLog.logErrorTrace(e);
+		// Unlike the send callbacks, the dialog is dismissed only when fragment.o() is true;
+		// otherwise it stays open.
+		if (fragment. o()) {
+			dialog.dismiss();
+			DialogUtils.showError(fragment.j(),
+					fragment.context.getString(R.string.save_error));
+		}
+	}
+
+	@Override
+	public void onSuccess() {
+		if (fragment. o()) {
+			dialog.dismiss();
+			DialogUtils.showSuccess(fragment.j(),
+					fragment.context.getString(R.string.save_success));
+		}
+		// This is logged whether or not the success message was shown.
+		DebugLog.logDebug("save to" + fileName);
+	}
+
+}

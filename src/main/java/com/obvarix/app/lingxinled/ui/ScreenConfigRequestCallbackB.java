@@ -1,0 +1,63 @@
+package com.obvarix.app.lingxinled.ui;
+
+import com.obvarix.app.lingxinled.R;
+import com.obvarix.app.lingxinled.bean.command.ScreenConfigAckModel;
+import com.obvarix.app.lingxinled.codec.DialogUtils;
+import com.obvarix.app.lingxinled.net.RequestListener;
+import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
+import com.app.obvarix.tianwanframe.util.DebugLog;
+
+/**
+ * Same flow as ScreenConfigRequestCallback, except the dialog is shown before the start is logged.
+ */
+class ScreenConfigRequestCallbackB implements
+		RequestListener<ScreenConfigAck> {
+	final ScreenSettingFragment fragment;
+	final MessageDialog dialog;
+	ScreenConfigRequestCallbackB(ScreenSettingFragment f,MessageDialog m){
+		fragment=f;
+		dialog=m;
+	}
+	@Override
+	public void onStart() {
+		dialog.show(fragment.j()
+				.getFragmentManager(), null);
+		DebugLog.logDebug("onRequest");
+	}
+
+	@Override
+	public void onSuccess(ScreenConfigAck ack) {
+		// The dialog closes whatever fragment.o() returns, even when no message follows.
+		dialog.dismiss();
+		DebugLog.logDebug("onSuccess");
+		ScreenConfigAckModel model = new ScreenConfigAckModel();
+		model.setModelFromData(ack);
+		int errorCode = model.getErrorCode();
+		DebugLog.logDebug("errorCode = " + errorCode);
+		// The device reports success only with error code 1. Any other code, 0 included, shows the
+		// send error.
+		if (errorCode == 1) {
+
+			if (fragment. o()) DialogUtils.showSuccess(fragment.j(), fragment.a(R.string.send_success));
+
+		} else {
+
+			if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+
+		}
+	}
+
+	/**
+	 * Both msg and code only reach the log or are dropped; the user always sees the same error
+	 * text.
+	 */
+	@Override
+	public void onError(String msg, int code) {
+		dialog.dismiss();
+		DebugLog.logDebug("onError, " + msg);
+
+		if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+
+	}
+
+}

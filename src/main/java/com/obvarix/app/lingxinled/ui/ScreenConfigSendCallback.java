@@ -1,0 +1,75 @@
+package com.obvarix.app.lingxinled.ui;
+
+import com.app.obvarix.tianwanframe.util.DebugLog;
+import com.obvarix.app.lingxinled.R;
+import com.obvarix.app.lingxinled.bean.command.ScreenConfigAckModel;
+import com.obvarix.app.lingxinled.codec.DialogUtils;
+import com.obvarix.app.lingxinled.net.RequestListener;
+import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
+
+class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
+    final ScreenListFragment fragment;
+    final MessageDialog dialog;
+
+    ScreenConfigSendCallback(ScreenListFragment fragment, MessageDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onStart() {
+        dialog.showWithRestore(fragment.j().getFragmentManager(), null, false);
+        DebugLog.logDebug("onRequest");
+    }
+
+    @Override
+    public void onSuccess(ScreenConfigAck object) {
+        DebugLog.logDebug("onSuccess");
+        ScreenConfigAckModel screenConfigAckModel = new ScreenConfigAckModel();
+        screenConfigAckModel.setModelFromData(object);
+
+        int back = screenConfigAckModel.getErrorCode();
+        DebugLog.logDebug("errorCode = " + back);
+        if (fragment.o()) {
+            dialog.dismiss();
+            if (back == 1) {
+                DialogUtils.showSuccess(fragment.j(), fragment.context.getString(R.string.screen_send_ok));
+            } else {
+                int stringId = -1;
+                switch (back) {
+                    case 49585:
+                        stringId = 2131034262;
+                        break;
+                    case 49593:
+                        stringId = 2131034264;
+                        break;
+                    case 49594:
+                        stringId = 2131034265;
+                        break;
+                    case 49597:
+                        stringId = 2131034267;
+                        break;
+                    case 49599:
+                        stringId = 2131034263;
+                        break;
+                    case 49605:
+                        stringId = 2131034266;
+                        break;
+                    default:
+                        stringId = R.string.error_unknown;
+                        break;
+                }
+                DialogUtils.showError(fragment.j(), fragment.context.getString(stringId));
+            }
+        }
+    }
+
+    @Override
+    public void onError(String error, int code) {
+        if (fragment.o()) {
+            dialog.dismiss();
+            DialogUtils.showError(fragment.j(), fragment.context.getString(R.string.error_unknown));
+        }
+        DebugLog.logDebug("onError, " + error);
+    }
+}

@@ -1,0 +1,40 @@
+package com.obvarix.app.lingxinled.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+
+import com.obvarix.app.lingxinled.bean.enums.Font;
+import com.obvarix.app.lingxinled.codec.DisplayManager;
+
+/**
+ * Applies the font picked in LedTextEditFragment's spinner to its LED text.
+ */
+class TextFontSelectListener implements OnItemSelectedListener {
+	final LedTextEditFragment owner;
+	TextFontSelectListener(LedTextEditFragment thiz) {
+		owner = thiz;
+	}
+
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The position indexes Font.values(), so spinner entries must follow enum order. A
+		// selection equal to the current font is not saved again.
+		if (owner.ledText.getTextFont() != Font.values()[arg2]) {
+			owner.ledText.setTextFont(Font.values()[arg2]);
+			DisplayManager.setMixModel(owner.context,
+					owner.programIndex,
+					owner.subtitleIndex,
+					owner.mixModel);
+		}
+	}
+
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+
+}
