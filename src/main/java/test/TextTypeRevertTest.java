@@ -13,8 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.util.ByteUtil;
-import com.app.tianwan.tianwanframe.R;
-import com.app.tianwan.tianwanframe.ui.BaseActivity;
+import com.obvarix.app.lingxinled.R;
+import com.app.obvarix.tianwanframe.ui.BaseActivity;
 
 /**
  * Shows hex-encoded 1-bit frames on button clicks and draws a clock face from mark drawables.
@@ -33,11 +33,11 @@ public class TextTypeRevertTest extends BaseActivity {
 	}
 
 	@Override
-	public void onInit() {
+	public void initViews() {
 	}
 
 	@Override
-	public void setUpViews() {
+	public void setupViews() {
 		Toast.makeText(this, "textType", Toast.LENGTH_SHORT).show();
 
 		Button button_frame = (Button) findViewById(R.id.button_frame);

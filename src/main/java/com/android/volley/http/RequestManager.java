@@ -16,6 +16,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.app.obvarix.tianwanframe.util.DebugLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,11 +99,18 @@ public class RequestManager {
         return this;
     }
 
-    public void cancelAll(Object tag) {
+    public void cancelAll(final Object tag) {
         if (mRequestQueue != null) {
             // Only requests sent through a tag-taking overload with a non-null tag can match here,
             // because untagged calls never set a tag.
-            List<Request<?>> cancelledRequests = mRequestQueue.cancelAll(tag);
+            final List<Request<?>> cancelledRequests = new ArrayList<>();
+            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    // The jar's cancelAll returns nothing, so the matches are collected here.
+                    return tag != null && request.getTag() == tag && cancelledRequests.add(request);
+                }
+            });
             for (Request<?> request : cancelledRequests) {
                 // Forwards the cancel to the GsonRequest's own cancel listener, which the gson
                 // methods wire to RequestListener.onCancel.
@@ -209,7 +217,7 @@ public class RequestManager {
                             listener.onError(errorMsg, RET_CODE_NETWORK_ERROR);
                         }
                     }
-                }, new Request.CancelListener() {
+                }, new GsonRequest.CancelListener() {
                     @Override
                     public void onCancel() {
                         listener.onCancel();
@@ -333,7 +341,7 @@ public class RequestManager {
                             listener.onError(errorMsg, RET_CODE_NETWORK_ERROR);
                         }
                     }
-                }, new Request.CancelListener() {
+                }, new GsonRequest.CancelListener() {
                     @Override
                     public void onCancel() {
                         listener.onCancel();
@@ -422,7 +430,7 @@ public class RequestManager {
                             listener.onError(errorMsg, RET_CODE_NETWORK_ERROR);
                         }
                     }
-                }, new Request.CancelListener() {
+                }, new GsonRequest.CancelListener() {
                     @Override
                     public void onCancel() {
                         listener.onCancel();

@@ -7,7 +7,7 @@ import android.support.v4.util.LruCache;
  * Bitmap 的内存 LRU 缓存，单例
  */
 public class BitmapLruCache extends LruCache<String, Bitmap>
-        implements ImageLoader$ImageCache {
+        implements ImageLoader.ImageCache {
 
     private static BitmapLruCache instance;
     private static int mMaxSize = 0;

@@ -97,8 +97,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -115,10 +115,10 @@ public abstract class BaseFragment extends Fragment {
      * 可见状态变化时分发可见/不可见回调
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // Visibility is read from q() after the superclass call, not from isVisibleToUser.
-        if (q()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Visibility is read from getUserVisibleHint() after the superclass call, not from isVisibleToUser.
+        if (getUserVisibleHint()) {
             visible = true;
             dispatchLazyLoad();
         } else {
@@ -130,24 +130,24 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void s() {
+    public void onResume() {
         resumed = true;
-        super.s();
+        super.onResume();
     }
 
     @Override
-    public void t() {
+    public void onPause() {
         resumed = false;
-        super.t();
+        super.onPause();
     }
 }

@@ -14,7 +14,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * On an uncaught exception: report, log, optionally write a file, then send the user to the home
@@ -31,6 +33,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private DateFormat dateFormat;
 
+    /**
+     * 创建并注册为默认的未捕获异常处理器. 崩溃日志每天一个文件
+     */
+    public static void install(Context context) {
+        instance = new CrashHandler();
+        instance.context = context;
+        instance.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Thread.setDefaultUncaughtExceptionHandler(instance);
+    }
 
     /**
      * Throws if the package lookup fails. In saveCrashLog that is caught, and the rest of the log

@@ -174,11 +174,16 @@ public class DebugLog {
     static String getCallerTag(String msg) {
         String tag = "[null]";
         if (msg != null && Thread.currentThread().getStackTrace().length > 0) {
-            // Index 4 assumes a fixed call depth: getCallerTag is called directly from a log
-            // method, which is called by the code being tagged. Adding a wrapper layer shifts the
-            // tag to another frame.
-            String callerName = Thread.currentThread().getStackTrace()[4].getClassName() + ":"
-                    + Thread.currentThread().getStackTrace()[4].getMethodName();
+            // The caller is two frames below getCallerTag: getCallerTag is called directly from a
+            // log method, which is called by the code being tagged. Adding a wrapper layer shifts
+            // the tag to another frame. (How many VM frames sit above getCallerTag differs
+            // between runtimes, so its own frame is looked up.)
+            StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+            int i = 0;
+            while (!trace[i].getMethodName().equals("getCallerTag")) {
+                i++;
+            }
+            String callerName = trace[i + 2].getClassName() + ":" + trace[i + 2].getMethodName();
             // Keeps the text after the last ".", so "com.a.Foo:bar" gives "[Foo:bar]".
             tag = "[" + callerName.substring(callerName.lastIndexOf(".") + 1) + "]";
         }

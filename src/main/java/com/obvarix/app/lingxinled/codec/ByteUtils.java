@@ -65,7 +65,7 @@ public class ByteUtils {
     public static int bytesToIntAt(byte[] bytes,int position,int dimension){
     	int i =byteToUnsignedInt(bytes[position]);
         for (int j = position+1; j < position+dimension; ++j) {
-            i += byteToUnsignedInt(bytes[j])*256*j;
+            i += byteToUnsignedInt(bytes[j]) << (8 * (j - position));
         }
         return i;
     }

@@ -52,7 +52,7 @@ final class ConfigExporter extends Thread {
                             .create(),
                     filePath, model, true);
             if (callback != null) {
-                DisplayManager.notifySuccess(callback);
+                DisplayManager.notifyFinish(callback);
             }
         } catch (IOException e) {
             if (callback != null) {

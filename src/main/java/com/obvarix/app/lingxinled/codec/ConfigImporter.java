@@ -43,7 +43,7 @@ final class ConfigImporter extends Thread {
             DisplayManager.loadScreenConfig(context, new NetConfigLoadCallback(this));
             DisplayManager.saveNetConfig(context, new ScreenLoadCallback(this));
             if (callback != null) {
-                DisplayManager.notifySuccess(callback);
+                DisplayManager.notifyFinish(callback);
             }
         } catch (IOException e) {
             if (callback != null) {

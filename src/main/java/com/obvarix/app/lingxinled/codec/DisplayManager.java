@@ -89,27 +89,27 @@ public class DisplayManager {
             // Requires previewRenderer to be set.
             previewRenderer.setIndicatorLevel(programModel.getProgramBorder().getWidth());
         }else{
-            previewRenderer.showDefaultIndicator();
+            previewRenderer.resetIndicator();
         }
 
 
         // An area is hidden only if it is currently present and flagged hidden. Any area flagged
         // shown gets a fresh preview, even if already present.
-        if(previewRenderer.hasView(programModel.getmDigitClockModel())&&!programModel.getmDigitClockModel().isShow()){
+        if(previewRenderer.isShowing(programModel.getmDigitClockModel())&&!programModel.getmDigitClockModel().isShow()){
             previewRenderer.hideView(programModel.getmDigitClockModel());
         }else if(programModel.getmDigitClockModel().isShow()){
             previewRenderer.showView(programModel.getmDigitClockModel(), programModel.getmDigitClockModel().getPreView(context, programModel));
         }
 
 
-        if(previewRenderer.hasView(programModel.getmAnalogclockModel())&&!programModel.getmAnalogclockModel().isShow()){
+        if(previewRenderer.isShowing(programModel.getmAnalogclockModel())&&!programModel.getmAnalogclockModel().isShow()){
             previewRenderer.hideView(programModel.getmAnalogclockModel());
         }else if(programModel.getmAnalogclockModel().isShow()){
             previewRenderer.showView(programModel.getmAnalogclockModel(), programModel.getmAnalogclockModel().getPreView(context, programModel));
         }
         for (MixModel mixModel:programModel.getmMixModels()){
 
-            if(previewRenderer.hasView(mixModel)&&!mixModel.isShow()){
+            if(previewRenderer.isShowing(mixModel)&&!mixModel.isShow()){
                 previewRenderer.hideView(mixModel);
             }else if(mixModel.isShow()){
                 previewRenderer.showView(mixModel, mixModel.getPreView(context, programModel));

@@ -41,7 +41,7 @@ final class NetConfigSaver extends Thread {
                     context.openFileOutput("defaut_net_cfg.json",
                             Context.MODE_PRIVATE), DisplayManager.netConfig);
             if (callback != null) {
-                DisplayManager.notifySuccess(callback);
+                DisplayManager.notifyFinish(callback);
             }
         } catch (IOException e) {
             if (callback != null) {

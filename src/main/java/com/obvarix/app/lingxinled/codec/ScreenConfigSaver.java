@@ -41,7 +41,7 @@ final class ScreenConfigSaver extends Thread {
                     context.openFileOutput("defaut_screen_cfg.json",
                             Context.MODE_PRIVATE), DisplayManager.screenModel);
             if (callback != null) {
-                DisplayManager.notifySuccess(callback);
+                DisplayManager.notifyFinish(callback);
             }
         } catch (IOException e) {
             if (callback != null) {

@@ -17,7 +17,7 @@ class ObjectMessageTask implements Runnable {
     @Override
     public void run() {
         // Passes the decoded message to the callback unchanged. There is no null check, so a null
-        // message reaches onResult as null.
-        owner.callback.onResult(message);
+        // message reaches onSuccess as null.
+        owner.callback.onSuccess(message);
     }
 }

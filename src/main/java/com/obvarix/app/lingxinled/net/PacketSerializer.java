@@ -138,15 +138,15 @@ class PacketSerializer extends Serializer<RequestPacket> {
 
         StringBuilder hexStringBuilder = new StringBuilder();
         hexStringBuilder
-                .append(HexUtil.toHex(packet.header))
+                .append(HexUtil.toHexString(packet.header))
                 .append("0101")
-                .append(HexUtil.toHex(packet.opCode))
-                .append(HexUtil.toHex(packet.requestId))
-                .append(HexUtil.toHex(packet.frameIndexBytes))
-                .append(HexUtil.toHex(packet.totalSizeBytes))
-                .append(HexUtil.toHex(packet.dataLengthBytes))
-                .append(HexUtil.toHex(data))
-                .append(HexUtil.toHex(packet.tail));
+                .append(HexUtil.toHexString(packet.opCode))
+                .append(HexUtil.toHexString(packet.requestId))
+                .append(HexUtil.toHexString(packet.frameIndexBytes))
+                .append(HexUtil.toHexString(packet.totalSizeBytes))
+                .append(HexUtil.toHexString(packet.dataLengthBytes))
+                .append(HexUtil.toHexString(data))
+                .append(HexUtil.toHexString(packet.tail));
         // Logs 32 hex characters, which is 16 bytes, per line.
         while (hexStringBuilder.length() > 32) {
             DebugLog.logDebug("send bytes: " + hexStringBuilder.substring(0, 32) + "\n");

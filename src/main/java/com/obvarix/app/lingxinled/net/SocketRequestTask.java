@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 class SocketRequestTask<T> implements Runnable {
     final NetworkManager owner;
-    RequestListener<T> listener;
+    RequestListener<T> callback;
     private RequestPacket packet;
     private Class<T> ackClass;
     private Handler handler;
@@ -26,7 +26,7 @@ class SocketRequestTask<T> implements Runnable {
         this.owner = owner;
         this.packet = requestPacket;
         this.ackClass = ackClass;
-        this.listener = listener;
+        this.callback = listener;
         this.handler = handler;
     }
 

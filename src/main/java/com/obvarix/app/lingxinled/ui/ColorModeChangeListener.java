@@ -1,5 +1,7 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import android.widget.RadioGroup;
 
 class ColorModeChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -14,14 +16,14 @@ class ColorModeChangeListener implements RadioGroup.OnCheckedChangeListener {
 		// The two spinners are enabled in turn so that only the one for the chosen mode is active.
 		// Other ids change nothing.
 		switch (checkedId) {
-		case R.id.single_color_radio_btn:
+		case R.id.single_color:
 			activity.singleColorSpinner.setEnabled(true);
 			activity.multiColorSpinner.setEnabled(false);
 
 			activity.border.setIsSingleColor(true);
 			break;
 
-		case R.id.multi_color_radio_btn:
+		case R.id.muti_color:
 			activity.singleColorSpinner.setEnabled(false);
 			activity.multiColorSpinner.setEnabled(true);
 

@@ -1,5 +1,7 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import com.app.obvarix.tianwanframe.util.DebugLog;
 import com.obvarix.app.lingxinled.bean.command.ConfigQueryAckModel;
 import com.obvarix.app.lingxinled.bean.sub.NetConfigBean;
@@ -24,7 +26,7 @@ class ConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 	@Override
 	public void onStart() {
 		DebugLog.logDebug("onRequest");
-		dialog.show(listener.fragment.j().getFragmentManager(), null);
+		dialog.show(listener.fragment.getActivity().getFragmentManager(), null);
 	}
 
 	@Override
@@ -37,12 +39,12 @@ class ConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 		DebugLog.logDebug("errorCode = " + errorCode);
 		// 判断错误码
 		if (errorCode == 1) {
-			// The result dialogs depend on listener.fragment.o(); applying and saving the config
+			// The result dialogs depend on listener.fragment.isAdded(); applying and saving the config
 			// below do not.
-			if (listener.fragment.o()) {
+			if (listener.fragment.isAdded()) {
 				DialogUtils.showSuccess(
-						listener.fragment.j(),
-						listener.fragment.a(R.string.load_screen_config_success));
+						listener.fragment.getActivity(),
+						listener.fragment.getString(R.string.load_screen_config_success));
 			}
 
 			// The config is applied before either save starts, so the saves see the new values.
@@ -55,13 +57,13 @@ class ConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 			netConfig.setControllerIP(listener.ipText.getText().toString());
 			netConfig.setControllerPort(10000);
 
-			DisplayManager.loadScreenConfig(listener.fragment.j(), new NetConfigSaveCallback(this));
-            DisplayManager.saveNetConfig(listener.fragment.j(), new ScreenConfigSaveCallback(this));
+			DisplayManager.loadScreenConfig(listener.fragment.getActivity(), new NetConfigSaveCallback(this));
+            DisplayManager.saveNetConfig(listener.fragment.getActivity(), new ScreenConfigSaveCallback(this));
 		} else {
-			if (listener.fragment.o()) {
+			if (listener.fragment.isAdded()) {
 				DialogUtils.showError(
-						listener.fragment.j(),
-						listener.fragment.a(R.string.error_load_failed));
+						listener.fragment.getActivity(),
+						listener.fragment.getString(R.string.error_load_failed));
 			}
 		}
 	}
@@ -72,11 +74,11 @@ class ConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 		DebugLog.logDebug("onError, " + msg);
 
 		// 错误消息
-		if (listener.fragment.o()) {
+		if (listener.fragment.isAdded()) {
 			// Request failures only show a message; no config is touched.
 			DialogUtils.showError(
-					listener.fragment.j(),
-					listener.fragment.a(R.string.error_request_failed));
+					listener.fragment.getActivity(),
+					listener.fragment.getString(R.string.error_request_failed));
 		}
 	}
 	

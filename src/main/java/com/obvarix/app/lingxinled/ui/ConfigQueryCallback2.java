@@ -43,12 +43,12 @@ class ConfigQueryCallback2 implements RequestListener<ConfigQueryAck> {
 			if (ctrlWidth != backupBean.getScreenWidth()
 					|| ctrlHeight != backupBean.getScreenHeight()) {
 				// 尺寸不符
-				DialogUtils.showError(fragment.j(),
+				DialogUtils.showError(fragment.getActivity(),
 						fragment.context.getString(R.string.size_not_match));
 			} else {
 				// 此时需要根据不同的颜色进行提示
 				if (ctrlColorMode != backupBean.getScreenColorMode()) {
-					DialogUtils.showError(fragment.j(),
+					DialogUtils.showError(fragment.getActivity(),
 							fragment.context.getString(R.string.color_not_match));
 				} else {
 					DebugLog.logDebug("screen matched!");

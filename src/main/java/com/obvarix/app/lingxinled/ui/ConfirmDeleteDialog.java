@@ -1,5 +1,7 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
 import android.os.Bundle;

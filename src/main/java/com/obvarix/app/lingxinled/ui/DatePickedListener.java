@@ -26,10 +26,10 @@ class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 		// Any other indicator stores nothing. The host activity must be a ProgramScheduleActivity,
 		// or the cast fails.
 		if (fragment.indicator == 100) {
-			((ProgramScheduleActivity) fragment.j()).setBeginDate(calendar
+			((ProgramScheduleActivity) fragment.getActivity()).setBeginDate(calendar
 					.getTime());
 		} else if (fragment.indicator == 200) {
-			((ProgramScheduleActivity) fragment.j()).setEndDate(calendar
+			((ProgramScheduleActivity) fragment.getActivity()).setEndDate(calendar
 					.getTime());
 		}
 	}

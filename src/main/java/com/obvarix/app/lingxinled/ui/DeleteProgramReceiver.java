@@ -34,7 +34,7 @@ class DeleteProgramReceiver extends BroadcastReceiver {
 		} 
 
 		// 删除该节目
-		DisplayManager.removeProgram(fragment.j(), index);
+		DisplayManager.removeProgram(fragment.getActivity(), index);
 
 	}
 

@@ -17,7 +17,7 @@ class DetailItemClickListener implements View.OnClickListener {
 		DetailItemHolder holder = (DetailItemHolder) v.getTag();
 		
 		activity.setTabSelected(holder.index);
-		activity.viewPager.a(holder.index, false);
+		activity.viewPager.setCurrentItem(holder.index, false);
 
 	}
 }

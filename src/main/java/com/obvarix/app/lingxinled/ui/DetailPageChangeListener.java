@@ -3,7 +3,7 @@ package com.obvarix.app.lingxinled.ui;
 /**
  * ViewPager监听器
  */
-class DetailPageChangeListener implements android.support.v4.view.bn {
+class DetailPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final ProgramDetailNewActivity activity;
 
@@ -12,16 +12,16 @@ class DetailPageChangeListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	// 页面切换时同步选中对应的tab
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		
 		DetailItemHolder holder = (DetailItemHolder) activity.tabViews[position].getTag();
 		activity.setTabSelected(holder.index);

@@ -9,18 +9,18 @@ import com.app.obvarix.tianwanframe.util.DebugLog;
 /**
  * ViewPager的适配器
  */
-class DetailPagerAdapter extends android.support.v4.app.v {
+class DetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final ProgramDetailNewActivity activity;
 	
-	public DetailPagerAdapter(ProgramDetailNewActivity activity, android.support.v4.app.o fm) {
+	public DetailPagerAdapter(ProgramDetailNewActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 	
 	// 根据位置创建对应的编辑页面
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		
 		switch (position) {
@@ -29,28 +29,28 @@ class DetailPagerAdapter extends android.support.v4.app.v {
 			args.putInt("key_program", activity.programIndex);
 			args.putInt("key_subtitle", 0);
 			fragment = new LedTextEditFragment();
-			fragment.g(args);
+			fragment.setArguments(args);
 			break;
 
 		case 1:
 			args = new Bundle();
 			args.putInt("key_program", activity.programIndex);
 			fragment = new AnalogClockSettingsFragment();
-			fragment.g(args);
+			fragment.setArguments(args);
 			break;
 			
 		case 2:
 			args = new Bundle();
 			args.putInt("key_program", activity.programIndex);
 			fragment = new DigitClockSettingsFragment();
-			fragment.g(args);
+			fragment.setArguments(args);
 			break;
 			
 		case 3:
 			args = new Bundle();
 			args.putInt("key_program", activity.programIndex);
 			fragment = new ProgramEditFragment();
-			fragment.g(args);
+			fragment.setArguments(args);
 			break;
 			
 		}
@@ -62,14 +62,14 @@ class DetailPagerAdapter extends android.support.v4.app.v {
 
 	// 页面数量
 	@Override
-	public int b() {
+	public int getCount() {
 		return 4;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		
-		Object obj = super.a(container, position);
+		Object obj = super.instantiateItem(container, position);
 		
 		DebugLog.logDebug("instantiateItem(): " + position + "; fragment = " + obj);
 		

@@ -3,7 +3,7 @@ package com.obvarix.app.lingxinled.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.app.tianwan.tianwanframe.util.DebugLog;
+import com.app.obvarix.tianwanframe.util.DebugLog;
 
 import java.lang.ref.WeakReference;
 

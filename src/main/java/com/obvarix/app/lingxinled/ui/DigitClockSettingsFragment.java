@@ -139,21 +139,21 @@ public class DigitClockSettingsFragment extends BaseFragment {
 
 	@Override
 	protected void initData() {
-		layoutInflater = LayoutInflater.from(j());
-		weekSpinner.setAdapter(new ArrayAdapter<String>(j(),
-				R.layout.spinner_item, k()
+		layoutInflater = LayoutInflater.from(getActivity());
+		weekSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
+				R.layout.spinner_item, getResources()
 						.getStringArray(R.array.week_type_array)));
-		dateSpinner.setAdapter(new ArrayAdapter<String>(j(),
-				R.layout.spinner_item, k()
+		dateSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
+				R.layout.spinner_item, getResources()
 						.getStringArray(R.array.date_type_array)));
-		timeSpinner.setAdapter(new ArrayAdapter<String>(j(),
-				R.layout.spinner_item, k()
+		timeSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
+				R.layout.spinner_item, getResources()
 						.getStringArray(R.array.time_type_array)));
-		fontSpinner.setAdapter(new ArrayAdapter<String>(j(),
+		fontSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
 				R.layout.spinner_item,
 				FontSize.getFontSizeArray()));
 		// -1 marks a missing "key_program" argument; in that case no model is loaded.
-		programIndex = i().getInt("key_program", -1);
+		programIndex = getArguments().getInt("key_program", -1);
 		if (programIndex != -1) {
 			model = DisplayManager.getProgramModel(programIndex)
 					.getmDigitClockModel();
@@ -172,12 +172,12 @@ public class DigitClockSettingsFragment extends BaseFragment {
 		DisplayManager.setDigitClockShow(context,model.isShow(),programIndex);
 	}
 	@Override
-	public void f(){
-		super.f();
+	public void onStop() {
+		super.onStop();
 		DebugLog.logInfo("DigitClock-stop==77777");
 	}
 	@Override
-	public void s(){
-		super.s();
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -23,10 +23,10 @@ public void onCheckedChanged(CompoundButton buttonView,
 	if (isChecked) {
 		DisplayManager.setAnalogClockShow(fragment.context, false,
 				fragment.programIndex);
-		DigitClockModel model = DisplayManager.getDigitClockModel(fragment.j(),
+		DigitClockModel model = DisplayManager.getDigitClockModel(fragment.getActivity(),
 				fragment.programIndex);
-		if (DisplayManager.isAreaValid(fragment.j(), fragment.programIndex,model)) {
-			DisplayManager.removeArea(fragment.j(), fragment.programIndex, model);
+		if (DisplayManager.isAreaValid(fragment.getActivity(), fragment.programIndex,model)) {
+			DisplayManager.removeArea(fragment.getActivity(), fragment.programIndex, model);
 		}
 
 	}

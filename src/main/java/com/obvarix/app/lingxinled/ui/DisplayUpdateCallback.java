@@ -19,7 +19,7 @@ class DisplayUpdateCallback implements RequestListener<DisplayUpdateAck> {
 
 	@Override
 	public void onStart() {
-		dialog.showWithRestore(fragment.j().getFragmentManager(), null, false);
+		dialog.showWithRestore(fragment.getActivity().getFragmentManager(), null, false);
 		DebugLog.logDebug("onRequest");
 	}
 
@@ -34,15 +34,15 @@ class DisplayUpdateCallback implements RequestListener<DisplayUpdateAck> {
 		int errCode = responsePkg.getErrorCode();
 		DebugLog.logDebug("errorCode = " + errCode);
 
-		if (fragment.o()) {
+		if (fragment.isAdded()) {
 			dialog.dismiss();
 
 			if (errCode == 1) {
-				DialogUtils.showSuccess(fragment.j(),
+				DialogUtils.showSuccess(fragment.getActivity(),
 						fragment.context
 								.getString(R.string.update_display_success));
 			} else {
-				DialogUtils.showError(fragment.j(),
+				DialogUtils.showError(fragment.getActivity(),
 						fragment.context.getString(R.string.update_display_failed));
 			}
 		}
@@ -51,10 +51,10 @@ class DisplayUpdateCallback implements RequestListener<DisplayUpdateAck> {
 
 	@Override
 	public void onError(String msg, int errCode) {
-		if (fragment.o()) {
+		if (fragment.isAdded()) {
 			dialog.dismiss();
 			DialogUtils.showError(
-					fragment.j(),
+					fragment.getActivity(),
 					fragment.context.getString(R.string.update_display_failed));
 		}
 		DebugLog.logDebug("onError, " + msg);

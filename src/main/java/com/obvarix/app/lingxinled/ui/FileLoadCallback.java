@@ -19,7 +19,7 @@ class FileLoadCallback implements TaskCallback {
 
 	@Override
 	public void onStart() {
-		dialog.showWithRestore(receiver.fragment.j()
+		dialog.showWithRestore(receiver.fragment.getActivity()
 				.getFragmentManager(), null, false);
 		DebugLog.logDebug("load onStart");
 	}
@@ -27,10 +27,10 @@ class FileLoadCallback implements TaskCallback {
 	@Override
 	public void onError(Exception e) {
 		DebugLog.logErrorTrace(e);
-		// On error the dialog stays open unless fragment.o() is true.
-		if (receiver.fragment. o()) {
+		// On error the dialog stays open unless fragment.isAdded() is true.
+		if (receiver.fragment.isAdded()) {
 			dialog.dismiss();
-			DialogUtils.showError(receiver.fragment.j(),
+			DialogUtils.showError(receiver.fragment.getActivity(),
 					receiver.fragment.context.getString(R.string.load_error));
 		}
 	}
@@ -38,10 +38,10 @@ class FileLoadCallback implements TaskCallback {
 	@Override
 	public void onSuccess() {
 		// Dismissal, the success message and refreshing the main activity all happen only when
-		// fragment.o() is true.
-		if (receiver.fragment. o()) {
+		// fragment.isAdded() is true.
+		if (receiver.fragment.isAdded()) {
 			dialog.dismiss();
-			DialogUtils.showSuccess(receiver.fragment.j(),
+			DialogUtils.showSuccess(receiver.fragment.getActivity(),
 					receiver.fragment.context.getString(R.string.load_success));
 			receiver.fragment.refreshMainActivity();
 		}

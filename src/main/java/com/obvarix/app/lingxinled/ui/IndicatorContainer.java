@@ -1,5 +1,7 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 

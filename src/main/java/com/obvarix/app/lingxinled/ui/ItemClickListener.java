@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
 		// moved to the same index.
 		int index = ((ItemHolder) v.getTag()).index;
 		activity.selectTab(index);
-		activity.viewPager.a(index, false);
+		activity.viewPager.setCurrentItem(index, false);
 	}
 
 }

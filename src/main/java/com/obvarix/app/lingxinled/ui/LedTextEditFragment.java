@@ -8,10 +8,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.app.tianwan.tianwanframe.ui.BaseFragment;
-import com.app.tianwan.tianwanframe.ui.ToastUtil;
-import com.app.tianwan.tianwanframe.util.DebugLog;
-import com.app.tianwan.tianwanframe.widget.TWEditText;
+import com.app.obvarix.tianwanframe.ui.BaseFragment;
+import com.app.obvarix.tianwanframe.ui.ToastUtil;
+import com.app.obvarix.tianwanframe.util.DebugLog;
+import com.app.obvarix.tianwanframe.widget.TWEditText;
 import com.obvarix.app.lingxinled.R;
 import com.obvarix.app.lingxinled.bean.enums.Color;
 import com.obvarix.app.lingxinled.bean.enums.EffectType;

@@ -124,7 +124,7 @@ public class MainActivity extends SplashGuardActivity {
 	 * Swaps selected and normal styling between the tapped tab and the previous one. The program
 	 * tab refreshes its list even when it was already selected.
 	 */
-	private void selectTab(int position){
+	void selectTab(int position){
 		ItemHolder itemHolder = (ItemHolder) tabViews[position].getTag();
 		if(itemHolder.index != currentTab){
 			itemHolder.icon.setImageResource(tabIconsSelected[itemHolder.index]);

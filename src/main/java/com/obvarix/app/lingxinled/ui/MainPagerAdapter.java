@@ -1,8 +1,8 @@
 package com.obvarix.app.lingxinled.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.app.obvarix.tianwanframe.ui.BaseFragment;
@@ -11,17 +11,17 @@ import com.app.obvarix.tianwanframe.util.DebugLog;
 /**
  * 主页适配器
  */
-class MainPagerAdapter extends v {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
 	final MainActivity activity;
 
-	public MainPagerAdapter(MainActivity activity, o fm) {
+	public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// A position outside 0 to 3 returns null and still writes a null into activity.fragments,
 		// which must be long enough for it.
 		BaseFragment fragment = null;
@@ -53,8 +53,8 @@ class MainPagerAdapter extends v {
 	 * 保存fragment
 	 */
 	@Override
-	public Object a(ViewGroup container, int position) {
-		Object obj = super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object obj = super.instantiateItem(container, position);
 
 		DebugLog.logDebug("instantiateItem(): " + position + "; fragment = "
 				+ obj);
@@ -67,7 +67,7 @@ class MainPagerAdapter extends v {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 4;
 	}
 

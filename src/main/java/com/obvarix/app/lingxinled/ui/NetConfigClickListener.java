@@ -13,7 +13,7 @@ class NetConfigClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click builds a fresh NetConfigFragment, passed the string "NET_CONFIG".
-		NetConfigFragment.newInstance().a(activity.e(), "NET_CONFIG");
+		NetConfigFragment.newInstance().show(activity.getSupportFragmentManager(), "NET_CONFIG");
 	}
 
 }

@@ -1,7 +1,9 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import java.util.Arrays;
  * Network setup dialog. The search button looks up the Wi-Fi gateway and queries the controller
  * there; the confirm button only calls a().
  */
-public class NetConfigFragment extends e {
+public class NetConfigFragment extends DialogFragment {
 
 	public static NetConfigFragment newInstance() {
 		NetConfigFragment fragment = new NetConfigFragment();
@@ -98,14 +100,14 @@ public class NetConfigFragment extends e {
 		if (!flag) {
 			screenConfigBean.setStringModule(StringModule.CUSTOM);
 			
-			ToastUtil.showToastOnCurrent(a(R.string.string_module_not_support));
+			ToastUtil.showToastOnCurrent(getString(R.string.string_module_not_support));
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		b().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		return createView(i(), inflater, container);
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+		return createView(getArguments(), inflater, container);
 	}
 }

@@ -26,6 +26,6 @@ class NetConfigSaveCallback implements TaskCallback {
 	@Override
 	public void onSuccess() {
 		DebugLog.logDebug("net config saved");
-		((MainActivity)callback.listener.fragment.j()).refreshControllerIp();
+		((MainActivity)callback.listener.fragment.getActivity()).refreshControllerIp();
 	}
 }

@@ -1,8 +1,8 @@
 package com.obvarix.app.lingxinled.ui;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class PageChangeListener implements bn {
+class PageChangeListener implements OnPageChangeListener {
 
 	final MainActivity activity;
 
@@ -11,7 +11,7 @@ class PageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Each page position must have an entry in tabViews whose tag is an ItemHolder; the tab
 		// index comes from that holder.
 		int index = ((ItemHolder) activity.tabViews[position].getTag()).index;
@@ -20,12 +20,12 @@ class PageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -11,7 +11,7 @@ class PasswordCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.a();
+        fragment.dismiss();
 
     }
 }

@@ -22,10 +22,10 @@ class PasswordConfirmListener implements View.OnClickListener {
         if ("888".equals(password) || "168".equals(password)) {
             //跳转到ScreenConfigAactivity,并传入所选屏幕的序号
             Intent intent = new Intent();
-            intent.setClass(fragment.j(), ScreenConfigAactivity.class);
+            intent.setClass(fragment.getActivity(), ScreenConfigAactivity.class);
             intent.putExtra("program_index", DisplayManager.selectedIndex);
-            fragment.a(intent);
-            fragment.a();
+            fragment.startActivity(intent);
+            fragment.dismiss();
         } else {
             ToastUtil.showToastOnCurrent("密码错误");
         }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.obvarix.app.lingxinled.R;
 
-public class PasswordDialogFragment extends android.support.v4.app.e {
+public class PasswordDialogFragment extends android.support.v4.app.DialogFragment {
 
 
     public static PasswordDialogFragment newInstance() {
@@ -33,10 +33,10 @@ public class PasswordDialogFragment extends android.support.v4.app.e {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //隐藏Dialog标题栏
-        b().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return createView(i(), inflater, container);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return createView(getArguments(), inflater, container);
     }
 
 }

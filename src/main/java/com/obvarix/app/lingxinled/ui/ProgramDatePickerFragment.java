@@ -24,16 +24,16 @@ DialogFragment {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("programIndex", program);
 		bundle.putSerializable("indic", indic);
-		df.g(bundle);
+		df.setArguments(bundle);
 		return df;
 	}
 
 	@Override
 	@SuppressLint("Override")
-	public Dialog c(Bundle savedInstanceState) {
-		programIndex = i().getInt(
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		programIndex = getArguments().getInt(
 				"programIndex");
-		indicator = i().getInt("indic");
+		indicator = getArguments().getInt("indic");
 		ProgramSchedule schedule = DisplayManager.getProgramModel(programIndex).getProgramSchedule();
 		// With any other indicator the picker opens at today's date.
 		Calendar c = Calendar.getInstance();
@@ -47,7 +47,7 @@ DialogFragment {
 		// Calendar months are 0-based, as DatePickerDialog expects, so March is passed as 2.
 		int month = c.get(Calendar.MONTH);
 		int day = c.get(Calendar.DAY_OF_MONTH);
-		return new DatePickerDialog(j(),
+		return new DatePickerDialog(getActivity(),
 				new DatePickedListener(this,c), year, month, day);
 	}
 

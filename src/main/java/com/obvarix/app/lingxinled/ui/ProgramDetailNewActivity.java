@@ -141,7 +141,7 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
      * Swaps the selected and normal icons between the tapped tab and the previous one, and does
      * nothing if the tab is already current.
      */
-    private void selectTab(int position) {
+    void setTabSelected(int position) {
         DetailItemHolder itemHolder = (DetailItemHolder) tabViews[position].getTag();
         if (itemHolder.index != currentTab) {
             itemHolder.icon.setImageResource(tabIconsSelected[itemHolder.index]);
@@ -166,8 +166,8 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
 
         ViewGroup.LayoutParams params = rootLayout.getLayoutParams();
 
-        int width = DensityUtil.toPixels(this, screenConfig.getScreenWidth());
-        int height = DensityUtil.toPixels(this, screenConfig.getScreenHeight());
+        int width = DensityUtil.dpToPx(this, screenConfig.getScreenWidth());
+        int height = DensityUtil.dpToPx(this, screenConfig.getScreenHeight());
         params.width = width;
         params.height = height;
         View multiWrapper = rootLayout.findViewById(R.id.multi_wrapper);

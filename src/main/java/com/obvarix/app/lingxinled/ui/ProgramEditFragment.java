@@ -39,16 +39,16 @@ public class ProgramEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void openScheduleActivity() {
-        Intent intentSchedule = new Intent(j(), ProgramScheduleActivity.class);
+        Intent intentSchedule = new Intent(getActivity(), ProgramScheduleActivity.class);
         intentSchedule.putExtra("program_index", programIndex);
-        a(intentSchedule);
+        startActivity(intentSchedule);
     }
 
     private void openBorderActivity(int programIndex) {
         Intent intentDpiBorder = new Intent();
-        intentDpiBorder.setClass(j(), ProgramBorderActivity.class);
+        intentDpiBorder.setClass(getActivity(), ProgramBorderActivity.class);
         intentDpiBorder.putExtra("program_index", programIndex);
-        a(intentDpiBorder);
+        startActivity(intentDpiBorder);
     }
 
     public void showProgram() {
@@ -84,7 +84,7 @@ public class ProgramEditFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initData() {
-        Bundle data = i();
+        Bundle data = getArguments();
         programIndex = data.getInt("key_program", -1);
         if (programIndex == -1) {
             ToastUtil.showToastOnCurrent("此节目不存在");
@@ -97,8 +97,8 @@ public class ProgramEditFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

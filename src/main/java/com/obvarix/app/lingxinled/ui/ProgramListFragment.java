@@ -82,8 +82,8 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onStop() {
+		super.onStop();
 		saveProgramData();
 	}
 	
@@ -93,7 +93,7 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 		deleteReceiver = new DeleteProgramReceiver(this);
 		IntentFilter filter = new IntentFilter();
         filter.addAction("com.obvarix.led.deleteProgram");
-        j().registerReceiver(deleteReceiver, filter);
+        getActivity().registerReceiver(deleteReceiver, filter);
 
 	}
 
@@ -103,7 +103,7 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	 */
 	private void saveProgramData() {
 		DisplayManager.saveDisplayConfig(
-				j(),
+				getActivity(),
 				new ProgramListSaveCallback(this));
 	}
 	
@@ -169,8 +169,8 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	        switch (view.getId()) {
 	            case R.id.program_new:
 	                // 创建节目，然后将节目列表进行更新
-	                if (DisplayManager.createProgram(j()) == null) {
-	                    DialogUtils.showError(j(), 
+	                if (DisplayManager.createProgram(getActivity()) == null) {
+	                    DialogUtils.showError(getActivity(), 
 	                    		context.getString(R.string.program_pool_overflow));
 	                } else {
 	                    refreshProgramList();
@@ -179,7 +179,7 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 
 	            case R.id.program_set:
 	                if (!TimeFormatter.isSdCardAvailable(context)) {
-	                    ToastUtil.showToastOnCurrent(a(R.string.sd_card_unavaliable));
+	                    ToastUtil.showToastOnCurrent(getString(R.string.sd_card_unavaliable));
 	                    break;
 	                }
 
@@ -199,12 +199,12 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	                    break;
 	                }
 
-	                if (!DisplayManager.checkAllPrograms(j())) {
+	                if (!DisplayManager.checkAllPrograms(getActivity())) {
 	                    ToastUtil.showToastOnCurrent("部分节目颜色不匹配");
 	                    break;
 	                }
 
-	                if (DisplayManager.checkAllScreenFit(j())) {
+	                if (DisplayManager.checkAllProgramAreas(getActivity())) {
 	                    queryControllerConfig();
 	                }
 
@@ -221,9 +221,9 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	        DebugLog.logDebug("itemClick");
 
 	        Intent intent = new Intent();
-	        intent.setClass(j(), ProgramDetailNewActivity.class);
+	        intent.setClass(getActivity(), ProgramDetailNewActivity.class);
 	        intent.putExtra("program_index", (Serializable) adapter.getProgramIds().get(position));
-	        a(intent);
+	        startActivity(intent);
 	    }
 
 	    @Override
@@ -249,14 +249,14 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 	        args.putInt("flag", 1);
 
 	        ConfirmDeleteDialog.newInstance(args)
-	                .show(j().getFragmentManager(), "DELETE_PROGRAM");
+	                .show(getActivity().getFragmentManager(), "DELETE_PROGRAM");
 	        return true;
 	    }
 
 	    @Override
-	    public void u() {
-	    	super.u();
-	        j().unregisterReceiver(deleteReceiver);
+	    public void onDestroy() {
+	    	super.onDestroy();
+	        getActivity().unregisterReceiver(deleteReceiver);
 	    }
 
 	   

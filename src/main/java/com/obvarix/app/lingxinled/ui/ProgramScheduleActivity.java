@@ -202,16 +202,16 @@ public class ProgramScheduleActivity extends SplashGuardActivity implements View
 		case R.id.start_date_et:
 			// Each field has its own code: 100 and 200 for begin and end date, 300 and 400 for
 			// begin and end time.
-			ProgramDatePickerFragment.newInstance(programIndex, 100).a(e(), null);
+			ProgramDatePickerFragment.newInstance(programIndex, 100).show(getSupportFragmentManager(), null);
 			break;
 		case R.id.end_date_et:
-			ProgramDatePickerFragment.newInstance(programIndex, 200).a(e(), null);
+			ProgramDatePickerFragment.newInstance(programIndex, 200).show(getSupportFragmentManager(), null);
 			break;
 		case R.id.start_time_et:
-			TimeSetDialogFragment.newInstance(programIndex, 300).a(e(), null);
+			TimeSetDialogFragment.newInstance(programIndex, 300).show(getSupportFragmentManager(), null);
 			break;
 		case R.id.end_time_et:
-			TimeSetDialogFragment.newInstance(programIndex, 400).a(e(), null);
+			TimeSetDialogFragment.newInstance(programIndex, 400).show(getSupportFragmentManager(), null);
 			break;
 		}
 	}

@@ -23,7 +23,7 @@ class ProgramToggleListener implements ToggleChangeListener {
 		program.setIsShow(open);
 		// 若打开，则检查是否颜色正确,若关闭则没有检查
 		if (open) {
-			DisplayManager.checkProgramColor(adapter.fragment.j(),
+			DisplayManager.checkProgramColor(adapter.fragment.getActivity(),
 					program.getIndex());
 		}
 

@@ -20,27 +20,27 @@ class SaveProgramCallback implements TaskCallback {
 	}
 	@Override
 	public void onStart() {
-		dialog.showWithRestore(fragment.j().getFragmentManager(), null, false);
+		dialog.showWithRestore(fragment.getActivity().getFragmentManager(), null, false);
 		DebugLog.logDebug("save onStart");
 	}
 
 	@Override
 	public void onError(Exception e) {
 		DebugLog.logErrorTrace(e);
-		// Unlike the send callbacks, the dialog is dismissed only when fragment.o() is true;
+		// Unlike the send callbacks, the dialog is dismissed only when fragment.isAdded() is true;
 		// otherwise it stays open.
-		if (fragment. o()) {
+		if (fragment.isAdded()) {
 			dialog.dismiss();
-			DialogUtils.showError(fragment.j(),
+			DialogUtils.showError(fragment.getActivity(),
 					fragment.context.getString(R.string.save_error));
 		}
 	}
 
 	@Override
 	public void onSuccess() {
-		if (fragment. o()) {
+		if (fragment.isAdded()) {
 			dialog.dismiss();
-			DialogUtils.showSuccess(fragment.j(),
+			DialogUtils.showSuccess(fragment.getActivity(),
 					fragment.context.getString(R.string.save_success));
 		}
 		// This is logged whether or not the success message was shown.

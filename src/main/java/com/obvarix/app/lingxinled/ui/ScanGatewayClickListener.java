@@ -1,5 +1,7 @@
 package com.obvarix.app.lingxinled.ui;
 
+import com.obvarix.app.lingxinled.R;
+
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -31,7 +33,7 @@ class ScanGatewayClickListener implements View.OnClickListener {
         	return;
         }
         
-        WifiManager wifiManager = (WifiManager) fragment.j()
+        WifiManager wifiManager = (WifiManager) fragment.getActivity()
 				.getSystemService(Context.WIFI_SERVICE);
 		
         // A missing WifiManager or any state other than enabled stops here with a toast, before
@@ -60,7 +62,7 @@ class ScanGatewayClickListener implements View.OnClickListener {
 		// 10000 here matches the controller port that ConfigQueryCallback stores on success.
 		NetworkManager manager = NetworkManager.getInstance(10000, sb.toString(), 5000);
         
-        MessageDialog dlg = MessageDialog.newInstance(1, fragment.a(R.string.brach_reading_screen_config));
+        MessageDialog dlg = MessageDialog.newInstance(1, fragment.getString(R.string.brach_reading_screen_config));
         
 		//查询显示屏状态
 		ConfigQueryReqModel configQueryReqModel = new ConfigQueryReqModel();

@@ -16,14 +16,14 @@ class ScreenColorModeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.screen_color_single) {
+        if (checkedId == R.id.single) {
             owner.singleRadio.setChecked(true);
             owner.colorMode = ScreenColorMode.SINGLE;
             if (owner.config.getScreenColorMode() == owner.colorMode) {
                 return;
             }
         }
-        if (checkedId == R.id.screen_color_double) {
+        if (checkedId == R.id.twocolor) {
             owner.doubleRadio.setChecked(true);
             owner.colorMode = ScreenColorMode.DOUBLE;
             if (owner.config.getScreenColorMode() == owner.colorMode) {

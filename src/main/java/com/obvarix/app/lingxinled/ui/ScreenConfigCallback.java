@@ -1,6 +1,6 @@
 package com.obvarix.app.lingxinled.ui;
 
-import com.app.tianwan.tianwanframe.util.DebugLog;
+import com.app.obvarix.tianwanframe.util.DebugLog;
 import com.obvarix.app.lingxinled.R;
 import com.obvarix.app.lingxinled.bean.command.ScreenConfigAckModel;
 import com.obvarix.app.lingxinled.codec.DialogUtils;

@@ -23,10 +23,10 @@ class ScreenConfigItemSelectedListener implements AdapterView.OnItemSelectedList
         owner.config.setScreenColorMode(owner.colorMode);
 
         owner.oePolar = owner.config.resetScreenOE();
-        owner.oeToggle.setState(owner.oePolar == OEPolar.POSITIVE, 1);
+        owner.oeToggle.setOpenState(owner.oePolar == OEPolar.POSITIVE, 1);
 
         owner.daPolar = owner.config.resetScreenDA();
-        owner.daToggle.setState(owner.daPolar == DAPolar.POSITIVE, 1);
+        owner.daToggle.setOpenState(owner.daPolar == DAPolar.POSITIVE, 1);
 
     }
 

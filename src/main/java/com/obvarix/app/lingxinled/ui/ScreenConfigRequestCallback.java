@@ -22,12 +22,12 @@ class ScreenConfigRequestCallback implements
 	@Override
 	public void onStart() {
 		DebugLog.logDebug("onRequest");
-		dialog.show(fragment.j().getFragmentManager(), null);
+		dialog.show(fragment.getActivity().getFragmentManager(), null);
 	}
 
 	@Override
 	public void onSuccess(ScreenConfigAck ack) {
-		// The dialog is dismissed first, so it closes even when fragment.o() is false and no
+		// The dialog is dismissed first, so it closes even when fragment.isAdded() is false and no
 		// message follows.
 		dialog.dismiss();
 		DebugLog.logDebug("onSuccess");
@@ -39,11 +39,11 @@ class ScreenConfigRequestCallback implements
 		// error.
 		if (errorCode == 1) {
 
-			if (fragment.o()) DialogUtils.showSuccess(fragment.j(), fragment.a(R.string.send_success));
+			if (fragment.isAdded()) DialogUtils.showSuccess(fragment.getActivity(), fragment.getString(R.string.send_success));
 
 		} else {
 
-			if (fragment.o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+			if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 		}
 	}
@@ -56,7 +56,7 @@ class ScreenConfigRequestCallback implements
 		dialog.dismiss();
 		DebugLog.logDebug("onError, " + msg);
 
-		if (fragment.o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+		if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 	}
 

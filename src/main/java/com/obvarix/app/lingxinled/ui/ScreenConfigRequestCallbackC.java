@@ -21,14 +21,14 @@ class ScreenConfigRequestCallbackC implements
 	 */
 	@Override
 	public void onStart() {
-		dialog.show(fragment.j()
+		dialog.show(fragment.getActivity()
 				.getFragmentManager(), null);
 		DebugLog.logDebug("onRequest");
 	}
 
 	@Override
 	public void onSuccess(ScreenConfigAck ack) {
-		// Dismissal comes before the fragment.o() check, so the dialog never stays open after a
+		// Dismissal comes before the fragment.isAdded() check, so the dialog never stays open after a
 		// reply.
 		dialog.dismiss();
 		DebugLog.logDebug("onSuccess");
@@ -39,11 +39,11 @@ class ScreenConfigRequestCallbackC implements
 		// Error code 1 means success; every other value is treated as a failed send.
 		if (errorCode == 1) {
 
-			if (fragment. o()) DialogUtils.showSuccess(fragment.j(), fragment.a(R.string.send_success));
+			if (fragment.isAdded()) DialogUtils.showSuccess(fragment.getActivity(), fragment.getString(R.string.send_success));
 
 		} else {
 
-			if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+			if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 		}
 		// The code is logged only after the message is shown, unlike the other two send callbacks.
@@ -55,7 +55,7 @@ class ScreenConfigRequestCallbackC implements
 		dialog.dismiss();
 		DebugLog.logDebug("onError, " + msg);
 
-		if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+		if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 	}
 

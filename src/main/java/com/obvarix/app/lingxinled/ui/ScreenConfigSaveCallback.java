@@ -26,7 +26,7 @@ class ScreenConfigSaveCallback implements TaskCallback {
 	@Override
 	public void onSuccess() {
 		DebugLog.logDebug("screen config saved");
-		((MainActivity)callback.listener.fragment.j()).refreshHomeFragment();
-		callback.listener.fragment.a();
+		((MainActivity)callback.listener.fragment.getActivity()).refreshHomeFragment();
+		callback.listener.fragment.dismiss();
 	}
 }

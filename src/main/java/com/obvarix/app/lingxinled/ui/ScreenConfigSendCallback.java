@@ -18,7 +18,7 @@ class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
 
     @Override
     public void onStart() {
-        dialog.showWithRestore(fragment.j().getFragmentManager(), null, false);
+        dialog.showWithRestore(fragment.getActivity().getFragmentManager(), null, false);
         DebugLog.logDebug("onRequest");
     }
 
@@ -30,10 +30,10 @@ class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
 
         int back = screenConfigAckModel.getErrorCode();
         DebugLog.logDebug("errorCode = " + back);
-        if (fragment.o()) {
+        if (fragment.isAdded()) {
             dialog.dismiss();
             if (back == 1) {
-                DialogUtils.showSuccess(fragment.j(), fragment.context.getString(R.string.screen_send_ok));
+                DialogUtils.showSuccess(fragment.getActivity(), fragment.context.getString(R.string.screen_send_ok));
             } else {
                 int stringId = -1;
                 switch (back) {
@@ -59,16 +59,16 @@ class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
                         stringId = R.string.error_unknown;
                         break;
                 }
-                DialogUtils.showError(fragment.j(), fragment.context.getString(stringId));
+                DialogUtils.showError(fragment.getActivity(), fragment.context.getString(stringId));
             }
         }
     }
 
     @Override
     public void onError(String error, int code) {
-        if (fragment.o()) {
+        if (fragment.isAdded()) {
             dialog.dismiss();
-            DialogUtils.showError(fragment.j(), fragment.context.getString(R.string.error_unknown));
+            DialogUtils.showError(fragment.getActivity(), fragment.context.getString(R.string.error_unknown));
         }
         DebugLog.logDebug("onError, " + error);
     }

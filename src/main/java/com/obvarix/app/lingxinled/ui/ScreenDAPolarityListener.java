@@ -15,7 +15,7 @@ class ScreenDAPolarityListener implements ToggleStateListener {
     public void onToggled(boolean on) {
         owner.config.setScreenDA(on ? DAPolar.POSITIVE : DAPolar.NEGATIVE);
         owner.daText.setText(owner.config.getScreenDA() == DAPolar.POSITIVE ?
-                owner.getString(R.string.da_polar_positive) :
-                owner.getString(R.string.da_polar_negative));
+                owner.getString(R.string.da_positive) :
+                owner.getString(R.string.da_negative));
     }
 }

@@ -63,20 +63,20 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
         intentFilter.addAction("com.obvarix.led.deleteScreen");
         intentFilter.addAction("com.obvarix.led.updateScreen");
 
-        j().registerReceiver(updateReceiver, intentFilter);
+        getActivity().registerReceiver(updateReceiver, intentFilter);
     }
 
 
     private void saveScreens() {
         DisplayManager.getScreenModel().setScreenConfigBeans(adapter.getScreens());
 
-        DisplayManager.saveNetConfig(j(), new ScreenSaveCallback(this));
+        DisplayManager.saveNetConfig(getActivity(), new ScreenSaveCallback(this));
 
     }
 
     private void sendScreenConfig() {
         if (!TimeFormatter.isConnected(context)) {
-            ToastUtil.showToastOnCurrent(a(R.string.screen_ws_fractal));
+            ToastUtil.showToastOnCurrent(getString(R.string.screen_ws_fractal));
             return;
         }
         ScreenConfigReqModel screenConfigReqModel = new ScreenConfigReqModel();
@@ -90,8 +90,8 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         saveScreens();
     }
 
@@ -99,18 +99,18 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh_screen_list:
-                ScreenConfigBean screenConfigBean1 = DisplayManager.createScreenConfig(j());
+                ScreenConfigBean screenConfigBean1 = DisplayManager.createScreenConfig(getActivity());
                 if (screenConfigBean1 != null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    DialogUtils.showError(j(), context.getString(R.string.screen_refresh_limit));
+                    DialogUtils.showError(getActivity(), context.getString(R.string.screen_refresh_limit));
                 }
                 break;
             case R.id.send_screen_list:
                 saveScreens();
                 ScreenConfigBean screenConfigBean = DisplayManager.getScreenModel().getScreenConfigBean();
                 if (screenConfigBean.getStringModule() == StringModule.CUSTOM) {
-                    ToastUtil.showToastOnCurrent(a(R.string.screen_send_method_error));
+                    ToastUtil.showToastOnCurrent(getString(R.string.screen_send_method_error));
                 } else {
                     sendScreenConfig();
                 }
@@ -134,7 +134,7 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
         DebugLog.logInfo("jump--" + "onclick222");
         PasswordDialogFragment dialogFragment = PasswordDialogFragment.newInstance();
         DisplayManager.selectedIndex = adapter.getScreens().get(position).getIndex();
-        dialogFragment.a(j().e(), "123");
+        dialogFragment.show(getActivity().getSupportFragmentManager(), "123");
     }
 
     @Override
@@ -149,21 +149,21 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
             bundle.putInt("flag", 3);
 
             ConfirmDeleteDialog dialog = ConfirmDeleteDialog.newInstance(bundle);
-            dialog.show(j().getFragmentManager(), "DELETE_PROGRAM");
+            dialog.show(getActivity().getFragmentManager(), "DELETE_PROGRAM");
         }
 
         return true;
     }
 
     @Override
-    public void s() {
+    public void onResume() {
         refreshList();
-        super.s();
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
-        j().unregisterReceiver(updateReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(updateReceiver);
     }
 }

@@ -15,7 +15,7 @@ class ScreenOEPolarityListener implements ToggleStateListener {
     public void onToggled(boolean on) {
         owner.config.setScreenOE(on ? OEPolar.POSITIVE : OEPolar.NEGATIVE);
         owner.oeText.setText(owner.config.getScreenOE() == OEPolar.POSITIVE ?
-                owner.getString(R.string.oe_polar_positive) :
-                owner.getString(R.string.oe_polar_negative));
+                owner.getString(R.string.oe_positive) :
+                owner.getString(R.string.oe_negative));
     }
 }

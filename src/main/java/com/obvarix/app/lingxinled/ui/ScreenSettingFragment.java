@@ -46,7 +46,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Receivers are registered on the host activity, not the fragment. Each one is unregistered
-     * again in u(), so the two lists must stay paired one-to-one.
+     * again in onDestroy(), so the two lists must stay paired one-to-one.
      */
     private void registerReceivers() {
         timeReceiver = new TimeChangeReceiver(this);
@@ -104,7 +104,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
         ((MainActivity) getActivity()).refreshControllerIp();
     }
 
-    private void sendTimeConfig(Date date) {
+    void sendTimeConfig(Date date) {
         MessageDialog waitDialog = MessageDialog.newInstance(1,
                 getString(2131034279));
 
@@ -113,7 +113,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
                 DisplayManager.getScreenModel().getIndex()));
         NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(),
                 DisplayManager.getNetConfig().getControllerIP(), 5000)
-                .sendScreenConfig(screenConfigReqModel, new TimeSetCallback(this, waitDialog));
+                .sendScreenConfig(screenConfigReqModel, new TimeAdjustCallback(this, waitDialog));
     }
 
     private void saveConfigFile(String configName) {
@@ -135,7 +135,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
         DisplayManager.loadFromFile(context, newFilePath, new SaveProgramCallback(this, waitDialog, newFilePath));
     }
 
-    private void sendPowerConfig(boolean isPowerOn) {
+    void sendPowerConfig(boolean isPowerOn) {
         MessageDialog waitDialog = MessageDialog.newInstance(1,
                 getString(2131034279));
 
@@ -208,8 +208,8 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
      * never registered.
      */
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         getActivity().unregisterReceiver(timeReceiver);
         getActivity().unregisterReceiver(fileReceiver);
     }

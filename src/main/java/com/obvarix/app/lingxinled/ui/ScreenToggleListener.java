@@ -7,7 +7,7 @@ import com.obvarix.app.lingxinled.widget.ToggleChangeListener;
 
 /**
  * Switches the screen power from ScreenSettingFragment; the request is sent only when
- * TimeFormatter.isAvailable accepts owner.j(), otherwise a toast is shown.
+ * TimeFormatter.isAvailable accepts owner.getActivity(), otherwise a toast is shown.
  */
 class ScreenToggleListener implements ToggleChangeListener {
 
@@ -19,8 +19,8 @@ class ScreenToggleListener implements ToggleChangeListener {
 	
 	@Override
 	public void onToggled(boolean open) {
-		if(!TimeFormatter.isAvailable(owner.j())) {
-			ToastUtil.showToastOnCurrent(owner.a(R.string.cannot_send_reqeust));
+		if(!TimeFormatter.isAvailable(owner.getActivity())) {
+			ToastUtil.showToastOnCurrent(owner.getString(R.string.cannot_send_reqeust));
 		} else {
 			owner.sendPowerConfig(open);
 		}

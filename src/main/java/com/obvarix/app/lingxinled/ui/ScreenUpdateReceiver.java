@@ -20,7 +20,7 @@ class ScreenUpdateReceiver extends BroadcastReceiver {
         if ("com.obvarix.led.deleteScreen".equalsIgnoreCase(intent.getAction())) {
             int index = intent.getIntExtra("program_index", -1);
             DebugLog.logDebug("receive " + index);
-            DisplayManager.deleteScreenItem(fragment.j(), index);
+            DisplayManager.deleteScreenItem(fragment.getActivity(), index);
         }
         if ("com.obvarix.led.updateScreen".equalsIgnoreCase(intent.getAction())) {
             fragment.adapter.setScreens(DisplayManager.getScreenModel().getScreenConfigBeans());

@@ -2,7 +2,7 @@ package com.obvarix.app.lingxinled.ui;
 
 import android.view.View;
 
-import com.app.tianwan.tianwanframe.ui.ToastUtil;
+import com.app.obvarix.tianwanframe.ui.ToastUtil;
 import com.obvarix.app.lingxinled.bean.enums.ScreenColorMode;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 

@@ -5,16 +5,16 @@ import com.obvarix.app.lingxinled.R;
 public enum SingleColorBorderType {
 
 	TYPE_1(0, 1, R.drawable.border_1,
-			new byte[] {}, new byte[] {},
-			new byte[] {}, new byte[] {}),
-	TYPE_2(1, 2, R.drawable.border_2,new byte[] {}, new byte[] {},
-			new byte[] {}, new byte[] {}),
-	TYPE_3(2, 3, R.drawable.border_3,new byte[] {}, new byte[] {},
-			new byte[] {}, new byte[] {}),
-	TYPE_4(3, 3, R.drawable.border_4,new byte[] {}, new byte[] {},
-			new byte[] {}, new byte[] {}),
-	TYPE_5(4, 4, R.drawable.border_5,new byte[] {}, new byte[] {},
-			new byte[] {}, new byte[] {});
+			new byte[4], new byte[32],
+			new byte[4], new byte[32]),
+	TYPE_2(1, 2, R.drawable.border_2,new byte[8], new byte[32],
+			new byte[8], new byte[32]),
+	TYPE_3(2, 3, R.drawable.border_3,new byte[12], new byte[32],
+			new byte[12], new byte[32]),
+	TYPE_4(3, 3, R.drawable.border_4,new byte[12], new byte[32],
+			new byte[12], new byte[32]),
+	TYPE_5(4, 4, R.drawable.border_5,new byte[16], new byte[32],
+			new byte[16], new byte[32]);
 
 	public byte[] top;
 	public byte[] left;

@@ -179,11 +179,11 @@ public class ScreenConfigBean {
     }
 
     public ScreenColorMode getScreenColorMode() {
-        // A CUSTOM module uses the user's colour mode, and any other module supplies its own.
+        // A CUSTOM module uses the user's colour mode, and any other module the one set with it.
         // mStringModule must be non-null here and in the other getters that read the module.
         return mStringModule.getScreenColorMode() == ScreenColorMode.CUSTOM
                 ? customScreenColorMode
-                : mStringModule.getScreenColorMode();
+                : mScreenColorMode;
     }
 
     public ScreenConfigBean getScreenConfigBean() {
@@ -201,6 +201,7 @@ public class ScreenConfigBean {
         reqScreenConfigBean.screenHeight = screenHeight;
         // 自定义彩屏
         reqScreenConfigBean.customScreenColorMode = customScreenColorMode;
+        reqScreenConfigBean.mScreenColorMode = mScreenColorMode;
 
         // 屏幕型号
         reqScreenConfigBean.mStringModule = mStringModule;
@@ -455,8 +456,8 @@ public class ScreenConfigBean {
     }
 
     public void setScreenColorMode(ScreenColorMode screenColorMode) {
-        // With a CUSTOM module the value goes to customScreenColorMode, which getScreenColorMode
-        // returns. Otherwise it goes to mScreenColorMode.
+        // With a CUSTOM module the value goes to customScreenColorMode, otherwise to
+        // mScreenColorMode; getScreenColorMode returns the one that matches the module.
         if (mStringModule.getScreenColorMode() == ScreenColorMode.CUSTOM) {
             customScreenColorMode = screenColorMode;
         } else {

@@ -168,7 +168,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
             for (TimeFormatPair formatPair : formatPattern) {
                 if (!glyphTable.contains(formatPair.textType.getText())) {
                     glyphTable.put(formatPair.textType.getText(),
-                            textRenderer.renderTextType(formatPair.textType));
+                            textRenderer.renderWrapped(formatPair.textType));
                 }
                 TimeFormatType formatType = formatPair.formatType;
                 GlyphEntry dateGlyphEntry = glyphTable.get(formatPair.textType.getText());
@@ -184,11 +184,11 @@ public class DigitClockModel extends AreaModel implements Frameable {
                 block.setPosY(dateYpos);
                 attributes.add(block.getData());
                 // A four-digit year counts as four unit widths, a picture glyph as its full width,
-                // and every other field as two unit widths. With unitWidth 8, a four-digit year
+                // and every other field as two unit widths. With charWidth 8, a four-digit year
                 // followed by a 16-wide picture glyph gives 32 + 16 = 48.
                 width += (formatType == TimeFormatType.YEAR_FOUR ?
-                        dateGlyphEntry.glyph.unitWidth * 4 : formatType == TimeFormatType.PIC ?
-                        dateGlyphEntry.glyph.width : dateGlyphEntry.glyph.unitWidth * 2);
+                        dateGlyphEntry.glyph.charWidth * 4 : formatType == TimeFormatType.PIC ?
+                        dateGlyphEntry.glyph.width : dateGlyphEntry.glyph.charWidth * 2);
             }
             // Only this first block gets a real x. On one line it is the running x, and with
             // several lines it centres the group.
@@ -216,7 +216,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
             for (TimeFormatPair formatPair : formatPattern) {
                 if (!glyphTable.contains(formatPair.textType.getText())) {
                     glyphTable.put(formatPair.textType.getText(),
-                            textRenderer.renderTextType(formatPair.textType));
+                            textRenderer.renderWrapped(formatPair.textType));
                 }
                 TimeFormatType formatType = formatPair.formatType;
                 GlyphEntry weekGlyphEntry = glyphTable.get(formatPair.textType.getText());
@@ -231,7 +231,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
                 attributes.add(block.getData());
                 // The week width is the unit width times the unit length of the text type, not the
                 // two-unit rule used for date and time.
-                width += weekGlyphEntry.glyph.unitWidth * formatPair.textType.getUnitLength();
+                width += weekGlyphEntry.glyph.charWidth * formatPair.textType.getUnitLength();
             }
             BlockAttribute attribute = attributes.get(0);
             if (mOrientationType == OrientationType.SINGLE) {
@@ -255,7 +255,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
             for (TimeFormatPair formatPair : formatPattern) {
                 if (!glyphTable.contains(formatPair.textType.getText())) {
                     glyphTable.put(formatPair.textType.getText(),
-                            textRenderer.renderTextType(formatPair.textType));
+                            textRenderer.renderWrapped(formatPair.textType));
                 }
                 TimeFormatType formatType = formatPair.formatType;
                 GlyphEntry timeGlyphEntry = glyphTable.get(formatPair.textType.getText());
@@ -269,8 +269,8 @@ public class DigitClockModel extends AreaModel implements Frameable {
                 block.setPosY(timeYpos);
                 attributes.add(block.getData());
                 width += (formatType == TimeFormatType.YEAR_FOUR ?
-                        timeGlyphEntry.glyph.unitWidth * 4 : formatType == TimeFormatType.PIC ?
-                        timeGlyphEntry.glyph.width : timeGlyphEntry.glyph.unitWidth * 2);
+                        timeGlyphEntry.glyph.charWidth * 4 : formatType == TimeFormatType.PIC ?
+                        timeGlyphEntry.glyph.width : timeGlyphEntry.glyph.charWidth * 2);
             }
             BlockAttribute attribute = attributes.get(0);
             if (mOrientationType == OrientationType.SINGLE) {

@@ -10,24 +10,24 @@ import com.app.obvarix.tianwanframe.util.DebugLog;
 /**
  * Same flow as ScreenConfigRequestCallback, except the dialog is shown before the start is logged.
  */
-class ScreenConfigRequestCallbackB implements
+class TimeAdjustCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenConfigRequestCallbackB(ScreenSettingFragment f,MessageDialog m){
+	TimeAdjustCallback(ScreenSettingFragment f,MessageDialog m){
 		fragment=f;
 		dialog=m;
 	}
 	@Override
 	public void onStart() {
-		dialog.show(fragment.j()
+		dialog.show(fragment.getActivity()
 				.getFragmentManager(), null);
 		DebugLog.logDebug("onRequest");
 	}
 
 	@Override
 	public void onSuccess(ScreenConfigAck ack) {
-		// The dialog closes whatever fragment.o() returns, even when no message follows.
+		// The dialog closes whatever fragment.isAdded() returns, even when no message follows.
 		dialog.dismiss();
 		DebugLog.logDebug("onSuccess");
 		ScreenConfigAckModel model = new ScreenConfigAckModel();
@@ -38,11 +38,11 @@ class ScreenConfigRequestCallbackB implements
 		// send error.
 		if (errorCode == 1) {
 
-			if (fragment. o()) DialogUtils.showSuccess(fragment.j(), fragment.a(R.string.send_success));
+			if (fragment.isAdded()) DialogUtils.showSuccess(fragment.getActivity(), fragment.getString(R.string.send_success));
 
 		} else {
 
-			if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+			if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 		}
 	}
@@ -56,7 +56,7 @@ class ScreenConfigRequestCallbackB implements
 		dialog.dismiss();
 		DebugLog.logDebug("onError, " + msg);
 
-		if (fragment. o()) DialogUtils.showError(fragment.j(), fragment.a(R.string.send_error));
+		if (fragment.isAdded()) DialogUtils.showError(fragment.getActivity(), fragment.getString(R.string.send_error));
 
 	}
 
