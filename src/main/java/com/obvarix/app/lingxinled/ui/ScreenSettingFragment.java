@@ -36,6 +36,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     private RelativeLayout timingLayout;
     private RelativeLayout infoLayout;
     private RelativeLayout syncLayout;
+    private RelativeLayout setTimeLayout;
     private Button saveButton;
     private MyToggleButton powerSwitch;
 
@@ -60,7 +61,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Brightness, info, save and timing clicks all go through onClick's switch on view id, so a
+     * Brightness, info, save, timing and set-time clicks all go through onClick's switch on view id, so a
      * new view wired here also needs a case there. Sync and power get their own listener objects.
      */
     private void bindListeners() {
@@ -68,6 +69,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
         infoLayout.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         timingLayout.setOnClickListener(this);
+        setTimeLayout.setOnClickListener(this);
 
         listenersAttached = true;
         syncLayout.setOnClickListener(new SyncClickListener(this));
@@ -158,6 +160,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
         pickerLayout = (RelativeLayout) rootView.findViewById(R.id.layout_light_btn_setting_screen);
         syncLayout = (RelativeLayout) rootView.findViewById(R.id.layout_sync_btn_setting_screen);
+        setTimeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_settime_btn_setting_screen);
         powerSwitch = (MyToggleButton) rootView.findViewById(R.id.toggle_power_setting_screen);
         infoLayout = (RelativeLayout) rootView.findViewById(R.id.layout_setting_local_info_setting_screen);
         fileNameInput = (EditText) rootView.findViewById(R.id.edittext_name_setting_screen);
@@ -190,6 +193,9 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
             case R.id.layout_backup_time_btn_setting_screen:
                 Intent intent = new Intent(getActivity(), ScreenTimingOnActivity.class);
                 getActivity().startActivity(intent);
+                break;
+            case R.id.layout_settime_btn_setting_screen:
+                DateTimeDialogFragment.newInstance(-1).show(getActivity().getFragmentManager(), null);
                 break;
             case R.id.btn_save_setting_screen:
                 // An empty name only shows a toast; nothing is written.
