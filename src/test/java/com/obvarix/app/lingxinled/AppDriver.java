@@ -35,7 +35,8 @@ public final class AppDriver {
     }
 
     /** Starts the launcher activity, waits out the splash screen and returns the activity it opens. */
-    public static Activity startApp() {
+    public static Activity startApp() throws Exception {
+        freshProcess();
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(launch);
@@ -44,6 +45,27 @@ public final class AppDriver {
         Activity main = next(splash);
         System.out.println("shown: " + main.getClass().getSimpleName());
         return main;
+    }
+
+    /**
+     * What a new process starts with: no configs loaded yet (DisplayManager's statics) and no toast
+     * shown. Robolectric keeps static fields from one test to the next.
+     */
+    public static void freshProcess() throws Exception {
+        for (String name : new String[] {"displayModel", "screenModel", "netConfig"}) {
+            java.lang.reflect.Field field = com.obvarix.app.lingxinled.codec.DisplayManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        java.lang.reflect.Field toast = com.app.obvarix.tianwanframe.ui.ToastUtil.class.getDeclaredField("lastMessage");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
+
+    /** Starts the application again (a new process): the configs come from the saved files. */
+    public static void restart() throws Exception {
+        freshProcess();
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Builds and shows the activity that the intent names, as the system would. */

@@ -37,12 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ControllerSearchTest {
 
-    @Before
-    @After
-    public void freshModels() throws Exception {
-        resetApp();
-    }
-
     @Test
     public void searchAppliesTheControllersScreenAndSurvivesARestart() throws Exception {
         try (AppDriver.Controller controller = new AppDriver.Controller("128", "64", "1")) {
@@ -71,7 +65,7 @@ public class ControllerSearchTest {
             // restart: the saved files come back
             screen.setScreenWidth(1);
             DisplayManager.getNetConfig().setControllerIP("");
-            RuntimeEnvironment.getApplication().onCreate();
+            AppDriver.restart();
             AppDriver.idleUntil(() -> DisplayManager.getScreenModel().getScreenConfigBean().getScreenWidth() == 128
                     && "127.0.0.1".equals(DisplayManager.getNetConfig().getControllerIP()), 10000);
             ScreenConfigBean reloaded = DisplayManager.getScreenModel().getScreenConfigBean();
@@ -168,19 +162,5 @@ public class ControllerSearchTest {
 
     static String text(android.view.View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Fresh models and toast memory: the app's statics outlive one test. */
-    static void resetApp() throws Exception {
-        set(DisplayManager.class, "displayModel", new DisplayModel());
-        set(DisplayManager.class, "screenModel", new ScreenModel());
-        set(DisplayManager.class, "netConfig", new NetConfigBean());
-        set(ToastUtil.class, "lastMessage", null);
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 }

@@ -43,18 +43,8 @@ public class ProgramsTabTest {
     private Activity main;
 
     /** The models are statics that outlive a test: each test starts, and leaves, as a first start does. */
-    @After
-    public void forgetModels() throws Exception {
-        for (String name : new String[] {"displayModel", "screenModel", "netConfig"}) {
-            java.lang.reflect.Field field = DisplayManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     @Before
     public void startAtTheProgramsTab() throws Exception {
-        forgetModels();
         main = AppDriver.startApp();
         main.findViewById(R.id.program_tab).performClick();
         AppDriver.idle();
@@ -124,7 +114,7 @@ public class ProgramsTabTest {
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "defaut_display_cfg.json");
         AppDriver.idleUntil(() -> saved.length() > 0, 10000);
         DisplayManager.removeProgram(main, 1);
-        RuntimeEnvironment.getApplication().onCreate();
+        AppDriver.restart();
         AppDriver.idleUntil(() -> DisplayManager.getDisplayModel().getProgramModels().size() == 2, 10000);
         assertEquals("节目2", DisplayManager.getProgramModel(1).getName());
         assertFalse(DisplayManager.getProgramModel(1).isShow());

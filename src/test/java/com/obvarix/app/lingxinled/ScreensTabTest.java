@@ -45,12 +45,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTabTest {
 
-    @Before
-    @After
-    public void freshModels() throws Exception {
-        ControllerSearchTest.resetApp();
-    }
-
     @Test
     public void addAScreenAndItComesBackAfterARestart() throws Exception {
         Activity main = AppDriver.startApp();
@@ -235,8 +229,7 @@ public class ScreensTabTest {
         AppDriver.stop(main);
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "defaut_screen_cfg.json");
         AppDriver.idleUntil(() -> saved.length() > 0, 10000);
-        ControllerSearchTest.resetApp();
-        RuntimeEnvironment.getApplication().onCreate();
+        AppDriver.restart();
         AppDriver.idleUntil(reloaded, 10000);
     }
 }

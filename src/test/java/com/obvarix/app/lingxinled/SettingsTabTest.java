@@ -66,15 +66,6 @@ public class SettingsTabTest {
         AppDriver.idle();
     }
 
-    /** The app keeps its configs in DisplayManager's statics, which outlive a test: forget what this one changed. */
-    @After
-    public void forgetConfigs() throws Exception {
-        for (String name : new String[]{"displayModel", "screenModel", "netConfig"}) {
-            java.lang.reflect.Field field = DisplayManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void brightnessIsSentAndTheDialogCloses() throws Exception {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.obvarix.app.lingxinled.bean.ProgramModel;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 import com.obvarix.app.lingxinled.ui.MainActivity;
 
@@ -51,13 +50,7 @@ public class StartTest {
         File files = RuntimeEnvironment.getApplication().getFilesDir();
         AppDriver.idleUntil(() -> new File(files, "defaut_display_cfg.json").length() > 0
                 && new File(files, "defaut_screen_cfg.json").length() > 0, 10000);
-        DisplayManager.getProgramModel(0).setName("changed after the save");
-        RuntimeEnvironment.getApplication().onCreate();
-        AppDriver.idleUntil(() -> "早间节目".equals(nameOf(0)), 10000);
-    }
-
-    private static String nameOf(int index) {
-        ProgramModel program = DisplayManager.getProgramModel(index);
-        return program == null ? null : program.getName();
+        AppDriver.restart();
+        AppDriver.idleUntil(() -> "早间节目".equals(DisplayManager.getDisplayModel().getProgramModels().get(0).getName()), 10000);
     }
 }
