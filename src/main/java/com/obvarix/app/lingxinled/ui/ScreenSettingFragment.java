@@ -61,8 +61,9 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Brightness, info, save, timing and set-time clicks all go through onClick's switch on view id, so a
-     * new view wired here also needs a case there. Sync and power get their own listener objects.
+     * Brightness, info, save, timing and set-time clicks all go through onClick's switch on view
+     * id, so a new view wired here also needs a case there. Sync and power get their own listener
+     * objects.
      */
     private void bindListeners() {
         pickerLayout.setOnClickListener(this);
