@@ -13,21 +13,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.obvarix.tianwanframe.ui.ToastUtil;
-import com.obvarix.app.lingxinled.bean.DisplayModel;
 import com.obvarix.app.lingxinled.bean.enums.ScreenColorMode;
 import com.obvarix.app.lingxinled.bean.enums.StringModule;
-import com.obvarix.app.lingxinled.bean.sub.NetConfigBean;
 import com.obvarix.app.lingxinled.bean.sub.ScreenConfigBean;
-import com.obvarix.app.lingxinled.bean.sub.ScreenModel;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**

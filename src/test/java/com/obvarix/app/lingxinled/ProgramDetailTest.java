@@ -45,17 +45,13 @@ import com.obvarix.app.lingxinled.ui.ProgramBorderActivity;
 import com.obvarix.app.lingxinled.ui.ProgramDetailNewActivity;
 import com.obvarix.app.lingxinled.ui.ProgramScheduleActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 
 /**
@@ -65,17 +61,6 @@ import java.text.SimpleDateFormat;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramDetailTest {
-
-    /** The app keeps its models in statics, which outlive a test here: each test starts, and leaves, with none. */
-    @Before
-    @After
-    public void forgetModels() throws Exception {
-        for (String name : new String[]{"displayModel", "screenModel", "netConfig"}) {
-            Field field = DisplayManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void editsTheSubtitle() throws Exception {
@@ -446,7 +431,7 @@ public class ProgramDetailTest {
     /** Calls the Application's onCreate again and waits for the reloaded models. */
     private static void restart() throws Exception {
         ProgramModel old = DisplayManager.getProgramModel(0);
-        RuntimeEnvironment.getApplication().onCreate();
+        AppDriver.restart();
         AppDriver.idleUntil(() -> DisplayManager.getDisplayModel().getProgramModels().get(0) != old, 10000);
     }
 

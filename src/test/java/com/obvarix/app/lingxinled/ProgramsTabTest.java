@@ -18,7 +18,6 @@ import com.obvarix.app.lingxinled.bean.ProgramModel;
 import com.obvarix.app.lingxinled.bean.zone.MixModel;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -29,8 +29,6 @@ import com.obvarix.app.lingxinled.bean.sub.ScreenConfigBean;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 import com.obvarix.app.lingxinled.ui.ScreenConfigAactivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -30,7 +30,6 @@ import com.obvarix.app.lingxinled.ui.DateTimeDialogFragment;
 import com.obvarix.app.lingxinled.ui.MessageDialog;
 import com.obvarix.app.lingxinled.ui.ScreenTimingOnActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
