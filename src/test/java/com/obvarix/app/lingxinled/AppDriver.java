@@ -134,6 +134,20 @@ public final class AppDriver {
         System.out.println("screenshot: target/" + name + ".png");
     }
 
+    /** Lays out and draws a dialog's own window into target/NAME.png. */
+    public static void screenshot(android.app.Dialog dialog, String name) throws Exception {
+        View view = dialog.getWindow().getDecorView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap shot = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: target/" + name + ".png");
+    }
+
     /** The controller stand-in, started from its source as the README says. */
     public static final class Controller implements AutoCloseable {
         private final Process process;

@@ -42,7 +42,7 @@ public class ControllerSearchTest {
             assertTrue(controller.nextRequest().startsWith("request op=A3 frames=1 bytes=8"));
             AppDriver.idleUntil(() -> "127.0.0.1".equals(text(main, R.id.controller_ip)), 10000);
             assertEquals("读取屏幕配置成功", dialogText(main, "success"));
-            screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("success")).getDialog(),
+            AppDriver.screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("success")).getDialog(),
                     "search-success-dialog");
             AppDriver.screenshot(main, "search-success");
             assertEquals(128, screen.getScreenWidth());
@@ -102,7 +102,7 @@ public class ControllerSearchTest {
         search(main, "192.168.1.25");
         AppDriver.idleUntil(() -> dialogText(main, "error") != null, 15000);
         assertEquals("请求失败, 请检查与控制卡的连接", dialogText(main, "error"));
-        screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("error")).getDialog(), "search-failed-dialog");
+        AppDriver.screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("error")).getDialog(), "search-failed-dialog");
         AppDriver.screenshot(main, "search-failed");
         assertEquals("", text(main, R.id.controller_ip));
     }
@@ -120,7 +120,7 @@ public class ControllerSearchTest {
         ((EditText) dialog.getDialog().findViewById(R.id.ip_address_text)).setText(ip);
         dialog.getDialog().findViewById(R.id.search_btn).performClick();
         AppDriver.idle();
-        screenshot(dialog.getDialog(), "search-dialog");
+        AppDriver.screenshot(dialog.getDialog(), "search-dialog");
     }
 
     static DialogFragment searchDialog(Activity main) {
@@ -132,21 +132,6 @@ public class ControllerSearchTest {
     static String dialogText(Activity activity, String tag) {
         android.app.DialogFragment dialog = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
         return dialog == null || dialog.getView() == null ? null : text(dialog.getView(), R.id.loading_tv);
-    }
-
-    /** Draws a dialog's window into target/NAME.png (AppDriver.screenshot draws the activity only). */
-    static void screenshot(android.app.Dialog dialog, String name) throws Exception {
-        android.view.View view = dialog.getWindow().getDecorView();
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, 400, view.getMeasuredHeight());
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(400, view.getMeasuredHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        shot.eraseColor(android.graphics.Color.GRAY);
-        view.draw(new android.graphics.Canvas(shot));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
-            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     static String text(Activity activity, int id) {

@@ -8,10 +8,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -374,15 +371,7 @@ public class ProgramDetailTest {
     private static Activity startAndConnect(AppDriver.Controller controller) throws Exception {
         Activity main = AppDriver.startApp();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007f;
-        shadowOf(wifi).setDhcpInfo(dhcp);
-        tap(main, R.id.control_icon);
-        DialogFragment net = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("NET_CONFIG");
-        ((EditText) net.getDialog().findViewById(R.id.ip_address_text)).setText("0.0.0.0");
-        net.getDialog().findViewById(R.id.search_btn).performClick();
+        ControllerSearchTest.search(main, "0.0.0.0");
         AppDriver.idleUntil(() -> main.getFragmentManager().findFragmentByTag("success") != null, 10000);
         assertEquals("127.0.0.1", DisplayManager.getNetConfig().getControllerIP());
         assertTrue(controller.nextRequest().startsWith("request op=A3"));

@@ -1,7 +1,6 @@
 package com.obvarix.app.lingxinled;
 
 import static com.obvarix.app.lingxinled.ControllerSearchTest.dialogText;
-import static com.obvarix.app.lingxinled.ControllerSearchTest.screenshot;
 import static com.obvarix.app.lingxinled.ControllerSearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +80,7 @@ public class ScreensTabTest {
         main.findViewById(R.id.refresh_screen_list).performClick();
         longPress(main, 1);
         android.app.DialogFragment confirm = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("DELETE_PROGRAM");
-        screenshot(confirm.getDialog(), "screens-delete-dialog");
+        AppDriver.screenshot(confirm.getDialog(), "screens-delete-dialog");
         confirm.getDialog().findViewById(R.id.cancel_btn).performClick();
         AppDriver.idle();
         assertEquals(2, list(main).getChildCount());
@@ -146,7 +145,7 @@ public class ScreensTabTest {
             assertTrue(request, request.startsWith("request op=C1 frames=1 bytes=295 width=96 height=48 color=2 oe=0 da=0 type=0101010101010101"));
             AppDriver.idleUntil(() -> dialogText(main, "success") != null, 10000);
             assertEquals("屏幕参数发送成功", dialogText(main, "success"));
-            screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("success")).getDialog(), "screens-sent");
+            AppDriver.screenshot(((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("success")).getDialog(), "screens-sent");
         }
     }
 
@@ -204,7 +203,7 @@ public class ScreensTabTest {
         AppDriver.idle();
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("123");
         ((EditText) dialog.getDialog().findViewById(R.id.password)).setText(password);
-        screenshot(dialog.getDialog(), "screens-password");
+        AppDriver.screenshot(dialog.getDialog(), "screens-password");
         dialog.getDialog().findViewById(R.id.send).performClick();
         AppDriver.idle();
     }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -71,7 +69,7 @@ public class SettingsTabTest {
         try (AppDriver.Controller controller = new AppDriver.Controller()) {
             BrightnessDialogFragment dialog = open(R.id.layout_light_btn_setting_screen, BrightnessDialogFragment.class);
             ((SeekBar) dialog.getView().findViewById(R.id.brightness_bar)).setProgress(9);
-            shot(dialog, "settings-brightness");
+            AppDriver.screenshot(dialog.getDialog(), "settings-brightness");
             dialog.getView().findViewById(R.id.button1).performClick();
             assertTrue(controller.nextRequest().endsWith(" brightness=9"));
             assertEquals("已发送到屏幕", awaitMessage("success"));
@@ -118,7 +116,7 @@ public class SettingsTabTest {
         try (AppDriver.Controller controller = new AppDriver.Controller()) {
             DateTimeDialogFragment dialog = open(R.id.layout_settime_btn_setting_screen, DateTimeDialogFragment.class);
             pick(dialog, 2030, 4, 6, 7, 8);
-            shot(dialog, "settings-settime");
+            AppDriver.screenshot(dialog.getDialog(), "settings-settime");
             dialog.getView().findViewById(R.id.button1).performClick();
             AppDriver.idle();
             assertTrue(controller.nextRequest().contains(" time=2030-05-06 07:08:"));
@@ -182,7 +180,7 @@ public class SettingsTabTest {
         ListView files = (ListView) list.getView().findViewById(R.id.list_list);
         assertEquals(1, files.getAdapter().getCount());
         assertEquals(saved, files.getAdapter().getItem(0));
-        shot(list, "settings-filelist");
+        AppDriver.screenshot(list.getDialog(), "settings-filelist");
         files.performItemClick(null, 0, 0);
         assertEquals("载入配置文件成功", awaitMessage("success"));
         assertEquals("saved", ((EditText) main.findViewById(R.id.edittext_name_setting_screen)).getText().toString());
@@ -267,18 +265,5 @@ public class SettingsTabTest {
         }, 20000);
         View view = activity.getFragmentManager().findFragmentByTag(tag).getView();
         return ((TextView) view.findViewById(R.id.loading_tv)).getText().toString();
-    }
-
-    /** Screenshot of a dialog's own window, like AppDriver.screenshot does for an activity. */
-    private static void shot(DialogFragment dialog, String name) throws Exception {
-        View view = dialog.getDialog().getWindow().getDecorView();
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
