@@ -117,7 +117,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility is read from getUserVisibleHint() after the superclass call, not from isVisibleToUser.
+        // Visibility is read from getUserVisibleHint() after the superclass call, not from
+        // isVisibleToUser.
         if (getUserVisibleHint()) {
             visible = true;
             dispatchLazyLoad();
