@@ -118,9 +118,9 @@ public class ControllerSearchTest {
         AppDriver.idle();
         DialogFragment dialog = searchDialog(main);
         ((EditText) dialog.getDialog().findViewById(R.id.ip_address_text)).setText(ip);
+        AppDriver.screenshot(dialog.getDialog(), "search-dialog");
         dialog.getDialog().findViewById(R.id.search_btn).performClick();
         AppDriver.idle();
-        AppDriver.screenshot(dialog.getDialog(), "search-dialog");
     }
 
     static DialogFragment searchDialog(Activity main) {
