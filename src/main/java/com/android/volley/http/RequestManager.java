@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public class RequestManager {
     private static final String CHARSET_UTF_8 = "UTF-8";
-    private static RequestManager mInstance = null;
+    private static volatile RequestManager mInstance = null;
     public static final int RET_CODE_NETWORK_ERROR = -1;
     public static final int RET_CODE_PARSE_ERROR = -3;
     private static final int RETRY_TIMES = 1;
@@ -65,8 +65,10 @@ public class RequestManager {
         if (mInstance == null) {
             synchronized (RequestManager.class) {
                 if (mInstance == null) {
-                    mInstance = new RequestManager();
-                    mInstance.init(context);
+                    // Published only once its queue is set up, so no other thread sees it half made.
+                    RequestManager manager = new RequestManager();
+                    manager.init(context);
+                    mInstance = manager;
                 }
             }
         }

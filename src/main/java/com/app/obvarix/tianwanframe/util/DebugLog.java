@@ -163,10 +163,10 @@ public class DebugLog {
                 break;
             }
         }
-        // When a cause exists, the text after "Caused by: " is e's own message.
+        // When a cause exists, the text after "Caused by: " is the cause's class and message.
         if (e.getCause() != null) {
             builder.append("Caused by: ");
-            builder.append(e.getMessage());
+            builder.append(e.getCause());
         }
         return builder.toString();
     }
