@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -45,6 +46,7 @@ import com.obvarix.app.lingxinled.ui.ProgramScheduleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -365,6 +367,14 @@ public class ProgramDetailTest {
         confirm(date);
         assertEquals("结束时间必须在开始时间之后", ShadowToast.getTextOfLatestToast());
         assertEquals(today + " " + today, text(schedule, R.id.start_date_et) + " " + text(schedule, R.id.end_date_et));
+    }
+
+    @Test
+    public void theScheduleWithoutAProgramClosesWithItsMessage() throws Exception {
+        AppDriver.startApp();
+        Activity schedule = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ProgramScheduleActivity.class));
+        assertTrue(schedule.isFinishing());
+        assertEquals("该节目不存在", ShadowToast.getTextOfLatestToast());
     }
 
     /** Starts the app with Wi-Fi (gateway: the stand-in) and storage, and finds the controller as a user does. */

@@ -145,6 +145,19 @@ public class SettingsTabTest {
     }
 
     @Test
+    public void timedPowerKeepsAnEndPickedBeforeTheStart() throws Exception {
+        try (AppDriver.Controller controller = new AppDriver.Controller()) {
+            main.findViewById(R.id.layout_backup_time_btn_setting_screen).performClick();
+            Activity timing = AppDriver.next(main);
+            ((CheckBox) timing.findViewById(R.id.timing_checkbox_date)).performClick();
+            pickField(timing, R.id.timing_end_date_et, 2030, 4, 7, 22, 30);
+            pickField(timing, R.id.timing_start_date_et, 2030, 4, 6, 7, 8);
+            timing.findViewById(R.id.save_btn).performClick();
+            assertTrue(controller.nextRequest().matches(".* timer=2030-05-06 07:08:\\d\\d~2030-05-07 22:30:\\d\\d,off,off"));
+        }
+    }
+
+    @Test
     public void saveWritesTheConfigFile() throws Exception {
         DisplayManager.getProgramModel(0).setName("保存的节目");
         ((EditText) main.findViewById(R.id.edittext_name_setting_screen)).setText("show");

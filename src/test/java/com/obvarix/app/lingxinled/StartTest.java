@@ -2,6 +2,7 @@ package com.obvarix.app.lingxinled;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -9,13 +10,16 @@ import android.widget.TextView;
 
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 import com.obvarix.app.lingxinled.ui.MainActivity;
+import com.obvarix.app.lingxinled.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The README's start command: the app from its launcher to the main screen and each of its tabs.
@@ -52,5 +56,16 @@ public class StartTest {
                 && new File(files, "defaut_screen_cfg.json").length() > 0, 10000);
         AppDriver.restart();
         AppDriver.idleUntil(() -> "早间节目".equals(DisplayManager.getDisplayModel().getProgramModels().get(0).getName()), 10000);
+    }
+
+    @Test
+    public void aScreenRecreatedWithoutItsDataGoesBackToTheSplash() throws Exception {
+        AppDriver.startApp();
+        // a new process reads an empty display config file, which gives no model
+        new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "defaut_display_cfg.json")).close();
+        AppDriver.freshProcess();
+        Activity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,10 @@ public abstract class BaseActivity extends FragmentActivity implements PageIniti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        // a screen that finished itself before this call (SplashGuardActivity) skips its setup
+        if (isFinishing()) {
+            return;
+        }
         AppManager.getInstance().pushActivity(this);
         setContentView(getLayoutId());
         initView();

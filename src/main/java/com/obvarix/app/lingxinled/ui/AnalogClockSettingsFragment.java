@@ -76,6 +76,7 @@ public class AnalogClockSettingsFragment extends BaseFragment {
 			refreshViews();
 		} else {
 			ToastUtil.showToastOnCurrent("时钟不存在");
+			return;
 		}
 		bindListeners();
 		DisplayManager.setAnalogClockModel(context, programIndex, model);

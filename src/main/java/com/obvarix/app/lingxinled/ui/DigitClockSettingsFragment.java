@@ -162,6 +162,7 @@ public class DigitClockSettingsFragment extends BaseFragment {
 			updateViews();
 		} else {
 			ToastUtil.showToastOnCurrent("不存在这条字幕");
+			return;
 		}
 		bindListeners();
 		// The model is pushed once on load, even when nothing changed.

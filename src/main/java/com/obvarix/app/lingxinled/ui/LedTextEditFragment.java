@@ -153,7 +153,7 @@ public class LedTextEditFragment extends BaseFragment {
 	
 	  /**
 	   * Both indices default to -1 when the argument is absent. A -1 in either one means no
-	   * subtitle is loaded, so a toast is shown and refreshViews is skipped.
+	   * subtitle is loaded, so a toast is shown and the rest of the setup is skipped.
 	   */
 	  @Override
 	protected void initData() {
@@ -192,6 +192,7 @@ public class LedTextEditFragment extends BaseFragment {
 				MultiColorBorderType.getBorderResArray(), MultiColorBorderType.getWidthArray()));
 		if (programIndex == -1 || subtitleIndex == -1) {
 			ToastUtil.showToastOnCurrent("不存在这条字幕");
+			return;
 		} else {
 			// 获取数据
 			mixModel = DisplayManager.getMixModel(getActivity(),

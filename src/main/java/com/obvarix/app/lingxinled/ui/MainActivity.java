@@ -56,8 +56,8 @@ public class MainActivity extends SplashGuardActivity {
 	private long lastBackPressTime = 0;
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-	      // The first back press shows a hint, and a second press within one second exits. Always
-	      // returns true, so every key is consumed here.
+	      // The first back press shows a hint, and a second press within one second exits. Only
+	      // the back key is consumed here; other keys get their default handling.
 	      if (keyCode == KeyEvent.KEYCODE_BACK 
 	    		  && event.getAction() == KeyEvent.ACTION_DOWN) {
 	    	  DebugLog.logDebug("onKeyDown");
@@ -68,7 +68,7 @@ public class MainActivity extends SplashGuardActivity {
 	    		  exitApp();
 	    	  }
 	      }
-	      return true;
+	      return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	  }
 	
 	@Override

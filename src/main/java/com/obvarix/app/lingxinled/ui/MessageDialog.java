@@ -233,7 +233,7 @@ public class MessageDialog extends DialogFragment{
 	public void dismiss() {
 		DebugLog.logDebug(message + "dialog dismiss");
 		
-		// Once onPause has run, dismissed is true and every later call does nothing.
+		// From onPause until onResume, dismissed is true and calls do nothing.
 		if(!dismissed) {
 			super.dismiss();
 		}
@@ -252,5 +252,11 @@ public class MessageDialog extends DialogFragment{
 		// Pending message 101 is dropped so the handler does not act on a paused dialog.
 		handler.removeMessages(101);
 		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		dismissed = false;
 	}
 }

@@ -87,6 +87,7 @@ public class ProgramScheduleActivity extends SplashGuardActivity implements View
 		if(programIndex == -1) {
 			ToastUtil.showToastOnCurrent("该节目不存在");
 			finish();
+			return;
 		} else {
 			program = DisplayManager.getProgramModel(programIndex);
 			schedule = program.getProgramSchedule() == null ? new ProgramSchedule() : program.getProgramSchedule();

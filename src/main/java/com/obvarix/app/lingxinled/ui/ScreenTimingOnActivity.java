@@ -171,28 +171,30 @@ public class ScreenTimingOnActivity extends SplashGuardActivity implements View.
 	}
 	
 	/**
-	 * There are no breaks, so each code sets its own date and every later one down to fifthDate;
-	 * for example, 4 sets third, fourth and fifth. lastDate is set for every code.
+	 * Each code sets only its own date: 2 to 6 set first to fifth, 7 sets lastDate.
 	 */
 	void setTimeByField(long time, int field) {
 		
 		switch (field) {
 		case 2:
 			firstDate.setTime(time);
+			break;
 		case 3:
 			secondDate.setTime(time);
+			break;
 		case 4:
 			thirdDate.setTime(time);
-			
+			break;
 		case 5:
 			fourthDate.setTime(time);
+			break;
 		case 6:
 			fifthDate.setTime(time);
-			
+			break;
 		case 7:
+			lastDate.setTime(time);
 			break;
 		}
-		lastDate.setTime(time);
 	}
 	
 	/**
@@ -280,6 +282,9 @@ public class ScreenTimingOnActivity extends SplashGuardActivity implements View.
 	protected void onDestroy(){
 		super.onDestroy();
 		
-		unregisterReceiver(timeReceiver);
+		// null when SplashGuardActivity finished this screen before its setup
+		if (timeReceiver != null) {
+			unregisterReceiver(timeReceiver);
+		}
 	}
 }

@@ -9,7 +9,7 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 
 /**
  * Base for screens that need loaded display, screen and network data. If any of these is null,
- * SplashActivity is opened instead.
+ * SplashActivity is opened instead and this screen finishes without its setup.
  */
 public abstract class SplashGuardActivity extends BaseActivity {
 
@@ -24,8 +24,8 @@ public abstract class SplashGuardActivity extends BaseActivity {
 
 			Intent intent = new Intent(this, SplashActivity.class);
 			startActivity(intent);
-		} else {
-			super.onCreate(savedInstanceState);			
+			finish();
 		}
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -51,6 +51,7 @@ public class MyToggleButton2 extends View {
     public MyToggleButton2(Context context) {
         super(context);
         initBitmaps();
+        knobX = offX;
     }
 
     /**
@@ -69,6 +70,7 @@ public class MyToggleButton2 extends View {
     public MyToggleButton2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBitmaps();
+        knobX = offX;
     }
 
     private void initBitmaps() {
@@ -178,9 +180,6 @@ public class MyToggleButton2 extends View {
                         knobX = offX;
                         isOpen = false;
                         invalidate();
-                        if (changeListener != null) {
-                            changeListener.onToggled(isOpen);
-                        }
                     }
                     if (changeListener != null) {
                         changeListener.onToggled(isOpen);
