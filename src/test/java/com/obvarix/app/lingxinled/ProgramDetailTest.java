@@ -37,6 +37,7 @@ import com.obvarix.app.lingxinled.bean.zone.BorderModel;
 import com.obvarix.app.lingxinled.bean.zone.DigitClockModel;
 import com.obvarix.app.lingxinled.bean.zone.MixModel;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
+import com.obvarix.app.lingxinled.format.TextRenderer;
 import com.obvarix.app.lingxinled.subview.LEDText;
 import com.obvarix.app.lingxinled.ui.ProgramBorderActivity;
 import com.obvarix.app.lingxinled.ui.ProgramDetailNewActivity;
@@ -290,6 +291,31 @@ public class ProgramDetailTest {
         tap(detail, R.id.endless);
         assertFalse(detail.findViewById(R.id.program_duration_value).isEnabled());
         assertFalse(program.isFinishByDuration());
+    }
+
+    @Test
+    public void theClockAreasFrameAndFitTheirText() throws Exception {
+        AppDriver.startApp();
+        ProgramModel program = DisplayManager.getProgramModel(0);
+        // framing shrinks a clock area by its border's width, unframing gives it back
+        AnalogClockModel analog = program.getmAnalogclockModel();
+        DigitClockModel digit = program.getmDigitClockModel();
+        int analogX = analog.getStartX(), digitX = digit.getStartX();
+        assertTrue(analog.activeFrame() && digit.activeFrame());
+        assertEquals(digitX + 1, digit.getStartX());
+        assertTrue(analog.disableFrame() && digit.disableFrame());
+        assertEquals(analogX, analog.getStartX());
+        assertEquals(digitX, digit.getStartX());
+        // one line: the area is as tall as the line
+        digit.setmOrientationType(OrientationType.SINGLE);
+        digit.measure(program);
+        assertEquals(TextRenderer.getInstance().getLineHeight(), digit.getEndYY() - digit.getStartY() + 1);
+        // several lines, every part hidden: built as an empty area
+        digit.setmOrientationType(OrientationType.MULTILINE);
+        digit.setIsDateShow(false);
+        digit.setIsTimeShow(false);
+        assertEquals(0, digit.getData(DisplayManager.getScreenModel().getScreenConfigBean(), program)
+                .getBlockAttributes().size());
     }
 
     @Test

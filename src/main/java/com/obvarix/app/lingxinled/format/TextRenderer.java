@@ -34,7 +34,9 @@ public class TextRenderer {
     public static void ensureInstance() {
         if (instance == null) {
             synchronized (TextRenderer.class) {
-                instance = new TextRenderer();
+                if (instance == null) {
+                    instance = new TextRenderer();
+                }
             }
         }
     }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public class NetworkManager {
     private static NetworkManager instance;
     private Handler handler;
-    private Kryo dataKryo;
+    Kryo dataKryo;
     int port;
     String host;
     int timeout;

@@ -21,8 +21,9 @@ class PacketSendTask implements Runnable {
         try {
             serializer.kryo.writeObject(output, serializer.packet.request);
         } catch (Exception e) {
-            // an IOException ends the task quietly, anything else is rethrown
-            if (!(e instanceof IOException)) {
+            // an IOException, also one wrapped by kryo, ends the task quietly, anything else is
+            // rethrown
+            if (!(e instanceof IOException) && !(e.getCause() instanceof IOException)) {
                 throw e;
             }
         } finally {

@@ -51,7 +51,9 @@ class SocketRequestTask<T> implements Runnable {
             Iterator<RequestPacket> iterator = packet.iterator();
             while (iterator.hasNext()) {
                 RequestPacket requestPacket = iterator.next();
-                owner.packetKryo.writeObject(output, requestPacket);
+                // Written through this packet's own serializer, not the one registered last, which
+                // may belong to a request sent since.
+                owner.packetKryo.writeObject(output, requestPacket, requestPacket.serializer(owner.dataKryo));
                 output.flush();
 
                 Input input = new Input(socket.getInputStream());

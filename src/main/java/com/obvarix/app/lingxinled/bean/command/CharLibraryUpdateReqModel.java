@@ -27,8 +27,8 @@ public class CharLibraryUpdateReqModel extends RequestModel<CharLibraryUpdateReq
      */
     @Override
     public CharLibraryUpdateReq getData() {
-        // mCharLibraryType and mData must be set before this is called, or getData throws
-        // NullPointerException.
+        // charLibraryName, mCharLibraryType and mData must be set before this is called, or
+        // getData throws NullPointerException.
         CharLibraryUpdateReq req = new CharLibraryUpdateReq();
 
         // The name is written into a fixed 32-byte field and the reserved value into a 15-byte
@@ -39,5 +39,17 @@ public class CharLibraryUpdateReqModel extends RequestModel<CharLibraryUpdateReq
         req.setCharLibData(mData.getFileInBytes());
 
         return req;
+    }
+
+    public void setCharLibraryName(String charLibraryName) {
+        this.charLibraryName = charLibraryName;
+    }
+
+    public void setCharLibraryType(CharLibraryType mCharLibraryType) {
+        this.mCharLibraryType = mCharLibraryType;
+    }
+
+    public void setData(CharLibraryData mData) {
+        this.mData = mData;
     }
 }

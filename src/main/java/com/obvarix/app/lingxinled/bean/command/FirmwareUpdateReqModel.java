@@ -32,4 +32,8 @@ public class FirmwareUpdateReqModel extends RequestModel<FirmwareUpdateReq> {
         }
         return req;
     }
+
+    public void setCPUData(CPUData mCPUData) {
+        this.mCPUData = mCPUData;
+    }
 }

@@ -59,31 +59,37 @@ public class NetConfigReqModel extends RequestModel<NetConfigReq> {
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getOldNetAddress().getGateWayInBytes()[i];
                     }
+                    break;
                 case 2:
                     //设置原始子网掩码
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getOldNetAddress().getSubnetMaskInBytes()[i];
                     }
+                    break;
                 case 3:
                     //设置原始MAC;
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getOldNetAddress().getAddressMacInBytes()[i];
                     }
+                    break;
                 case 4:
                     //设置新IP
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getNewNetAddress().getAddressIPInBytes()[i];
                     }
+                    break;
                 case 5:
                     //设置新网关;
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getNewNetAddress().getGateWayInBytes()[i];
                     }
+                    break;
                 case 6:
                     //设置新子网掩码
                     for (int i = 0; i < 4; i++) {
                         ipMac[j * 4 + i] = mNetConfigBean.getNewNetAddress().getSubnetMaskInBytes()[i];
                     }
+                    break;
                 case 7:
                     //设置新MAC;
                     for (int i = 0; i < 4; i++) {

@@ -10,7 +10,7 @@ public enum DateType {
 	SLASH_NORMAL(2,"%1$d/%2$d/%3$d"),
 	SLASH_REVERSE(3,"%1$d/%2$d/%3$d"),
 	HYPHEN(4,"%1$d\u2013%2$d\u2013%3$d"),
-	DOT_YEAR_TWO(5,"%1$d.%2$d.%1$d"),
+	DOT_YEAR_TWO(5,"%1$d.%2$d.%3$d"),
 	MONTH_DAY(6,"%1$d月%2$d日"),
 	DOT_MONTH_FRONT(7,"%1$d.%2$d.%3$d"),
 	DOT_DAY_FRONT(8,"%1$d.%2$d.%3$d"),

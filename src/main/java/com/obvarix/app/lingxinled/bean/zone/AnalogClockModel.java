@@ -311,7 +311,7 @@ public class AnalogClockModel extends AreaModel implements Frameable {
 
 
     private AlignHorizontal mAlignHorizontal = AlignHorizontal.RIGHT;
-    private BorderModel mBorderModel;
+    private BorderModel mBorderModel = new BorderModel();
 
     public AnalogClockModel() {
         super();

@@ -71,7 +71,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
     private boolean isFramed = false;
     private AlignHorizontal alignHorizontal = AlignHorizontal.LEFT;
 
-    private BorderModel mBorderModel;
+    private BorderModel mBorderModel = new BorderModel();
 
     /**
      * The area starts out ending at column 63 and row 15. measure recomputes these bounds.
@@ -115,7 +115,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
             if (isWeekShow) lineCount++;
             if (isTimeShow) lineCount++;
             // spread the remaining height evenly as gaps above, between and below the lines
-            if ((endYY - startY) / lineCount > lineHeight) {
+            if (lineCount > 0 && (endYY - startY) / lineCount > lineHeight) {
                 // Example: rows 0 to 31 with two 12-pixel lines give 31 / 2 = 15 > 12, so each gap
                 // is (32 - 24) / 3 = 2 and the lines start at rows 2 and 16. When the lines do not
                 // fit, the gap is 0 and they stack from the top.
@@ -291,9 +291,8 @@ public class DigitClockModel extends AreaModel implements Frameable {
     }
 
     /**
-     * mBorderModel must be set before this call because it is read without a null check. The area
-     * shrinks inward by the border width on all four sides, so with width 2, columns 0..63 become
-     * 2..61.
+     * The area shrinks inward by the width of mBorderModel on all four sides, so with width 2,
+     * columns 0..63 become 2..61.
      */
     @Override
     public boolean activeFrame() {
@@ -656,7 +655,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
                 if (areaWidth > screenWidth - border * 2)
                     startX = border;
                 else
-                    startX = screenWidth - border - areaWidth - 1;
+                    startX = screenWidth - border - areaWidth;
                 endXX = screenWidth - border - 1;
                 break;
             // Other alignments leave startX and endXX as they were.
@@ -668,9 +667,9 @@ public class DigitClockModel extends AreaModel implements Frameable {
             endYY = screenHeight - border - 1;
         } else {
             // Text that fits is centred vertically. For example, a 32-row screen with 16-row text
-            // gives startY 8 and endYY 24.
+            // gives startY 8 and endYY 23.
             startY = (screenHeight - areaHeight) / 2;
-            endYY = startY + areaHeight;
+            endYY = startY + areaHeight - 1;
         }
         Date d2 = new Date();
         DebugLog.logDebug("measure time: " + (d2.getTime() - d1.getTime()));

@@ -22,8 +22,9 @@ final class CharLibraryUpdateReqSerializer extends Serializer<CharLibraryUpdateR
     }
 
     public void writeReq(Kryo kryo, Output output, CharLibraryUpdateReq object) {
-        // Arrays are written back to back in this order with no length prefix, so each array's
-        // current length goes onto the wire as is.
+        // The type byte, then the arrays back to back in this order with no length prefix, so each
+        // array's current length goes onto the wire as is.
+        output.write(object.libType);
         output.write(object.libName);
         output.write(object.reserve);
         output.write(object.charLibData);

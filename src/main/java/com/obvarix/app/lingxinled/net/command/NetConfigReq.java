@@ -36,9 +36,12 @@ public class NetConfigReq extends IRequest{
 
     @Override
     public int getReqSize() {
-        // Fixed at 62 bytes, the sum of the five fields. Unlike ScreenConfigReq, enableBits does
-        // not change the size.
-        return 8 + 36 + 4 + 10 + 4;
+        // As in ScreenConfigReq, only the fields whose enableBits bit is set count: 8 enable bytes,
+        // then localIpMac 36, localPort 4, serverIP 10 and serialPort 4, 62 with every bit set.
+        return 8 + ((enableBits[0] & 0x01) == 0x01 ? 36 : 0)
+                + ((enableBits[0] & 0x02) == 0x02 ? 4 : 0)
+                + ((enableBits[0] & 0x04) == 0x04 ? 10 : 0)
+                + ((enableBits[0] & 0x08) == 0x08 ? 4 : 0);
     }
 
     public static Serializer<NetConfigReq> getSerializer() {

@@ -43,8 +43,8 @@ public class EnviromentInfoArea extends IArea {
     @Override
     public int countSize() {
         // Block records count 14 bytes each, with the count taken from nofBlocks. textTypeSet must
-        // be set or this throws. Example: 3 blocks and a 50-byte text set give 15+11+42+50 = 118.
-        int size = 15+11+14*ByteUtils.bytesToInt(nofBlocks)+textTypeSet.getLength();
+        // be set or this throws. Example: 3 blocks and a 50-byte text set give 15+11+2+42+50 = 120.
+        int size = 15+11+2+14*ByteUtils.bytesToInt(nofBlocks)+textTypeSet.getLength();
         // Stores the total in dataSize as four bytes, so call this before the area is written.
         dataSize = ByteUtils.intToBytes(size, 4);
         return size;

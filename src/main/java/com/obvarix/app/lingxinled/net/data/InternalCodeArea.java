@@ -35,8 +35,10 @@ public class InternalCodeArea extends IArea {
         // The fixed part is 26 bytes and the rest is the text. Example: 40 text bytes give
         // 15+11+40 = 66.
         int size = 15+11+textEncodingData.length;
-        // The stored value is the whole area size, fixed 26 bytes included, written as four bytes.
-        textEncodingDataSize = ByteUtils.intToBytes(size, 4);
+        // The area size goes into dataSize and the text byte count into textEncodingDataSize, four
+        // bytes each.
+        dataSize = ByteUtils.intToBytes(size, 4);
+        textEncodingDataSize = ByteUtils.intToBytes(textEncodingData.length, 4);
         return size;
     }
 

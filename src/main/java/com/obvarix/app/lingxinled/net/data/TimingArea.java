@@ -191,8 +191,8 @@ public class TimingArea extends IArea {
     @Override
     public int countSize() {
         //每个块属性占14个字节
-        int size = 24;
-        // For example, 3 blocks and a 50-byte text set give 24 + 3 * 14 + 50 = 116.
+        int size = 26;
+        // For example, 3 blocks and a 50-byte text set give 26 + 3 * 14 + 50 = 118.
         size += ByteUtils.bytesToInt(nofBlocks) * 14 + textTypeSet.getLength();
         dataSize = ByteUtils.intToBytes(size, 4);
         return size;
