@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 /**
- * 带清除图标的输入框. 图标由a(ImageView)绑定: 有文字时显示, 点击清空文字
+ * 带清除图标的输入框. 图标由bindClearIcon(ImageView)绑定: 有文字时显示, 点击清空文字
  */
 public class TWEditText extends EditText {
 
@@ -28,7 +28,7 @@ public class TWEditText extends EditText {
     /**
      * 绑定清除图标. 文字为空时图标隐藏但仍占位, 之后每次文字变化(包括setText)都会更新
      */
-    public void a(final ImageView clearIcon) {
+    public void bindClearIcon(final ImageView clearIcon) {
         clearIcon.setVisibility(length() > 0 ? View.VISIBLE : View.INVISIBLE);
         clearIcon.setOnClickListener(new OnClickListener() {
             @Override

@@ -162,12 +162,12 @@ public class LedTextEditFragment extends BaseFragment {
 		subtitleIndex = getArguments().getInt("key_subtitle", -1);
 		DebugLog.logDebug(subtitleIndex + "：subTitleIndex");
 		// 配置文字输入框
-		contentEditText.a(contentClearIcon);
+		contentEditText.bindClearIcon(contentClearIcon);
 		// 配置移动速度
 		speedSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
 				R.layout.simple_spinner_item, Speed.getSpeedArray()));
 		// 停留时间
-		stayTimeEditText.a(stayTimeClearIcon);
+		stayTimeEditText.bindClearIcon(stayTimeClearIcon);
 		// Both speed spinners use Speed.getSpeedArray(), so the listeners map positions back
 		// through Speed.getValueAt.
 		borderSpeedSpinner.setAdapter(new ArrayAdapter<String>(getActivity(),
