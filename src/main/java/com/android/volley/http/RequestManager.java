@@ -47,8 +47,8 @@ public class RequestManager {
     /**
      * Defaults for each new request's retry policy: one retry and a 10000 ms initial timeout.
      */
-    private int mRetryTimes = 1;
-    private int mTimeoutCount = 10000;
+    private int mRetryTimes = RETRY_TIMES;
+    private int mTimeoutCount = TIMEOUT_COUNT;
 
     private RequestManager() {
     }
@@ -244,7 +244,7 @@ public class RequestManager {
         // Timeout and retry count are captured now, so setters called later only affect later
         // requests. Volley adds multiplier times the current timeout on each retry, so the
         // defaults give two attempts: 10000 ms, then 20000 ms.
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
@@ -362,7 +362,7 @@ public class RequestManager {
         if (mDateFormat != null) {
             request.setDateFormat(mDateFormat);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
@@ -451,7 +451,7 @@ public class RequestManager {
         if (mDateFormat != null) {
             request.setDateFormat(mDateFormat);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
