@@ -523,19 +523,19 @@ public class RequestManager {
         /**
          * Receives the built message together with RET_CODE_NETWORK_ERROR or RET_CODE_PARSE_ERROR.
          */
-        public abstract void onError(String paramString, int paramInt);
+        public abstract void onError(String errorMsg, int retCode);
 
         public abstract void onRequest();
 
         /**
          * The map holds the request params, or for a raw-body POST a single "requestBody" entry.
          */
-        public abstract void onSuccess(T paramT, String paramString, Map<String, String> paramMap);
+        public abstract void onSuccess(T response, String uri, Map<String, String> params);
 
         public abstract void onTimeout();
 
-        public RequestListener<T> setRequest(Request<T> paramRequest) {
-            this.request = paramRequest;
+        public RequestListener<T> setRequest(Request<T> request) {
+            this.request = request;
             return this;
         }
     }
@@ -544,7 +544,7 @@ public class RequestManager {
      * Return true to mark the response as handled and suppress onSuccess.
      */
     public interface RetListener {
-        public abstract boolean handleRet(Object paramObject);
+        public abstract boolean handleRet(Object response);
     }
 
     /**
