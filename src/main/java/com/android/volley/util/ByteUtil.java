@@ -45,9 +45,9 @@ public class ByteUtil {
 		if (hexString != null && !hexString.equals("")) {
 			// Input is upper-cased first, so lowercase hex works. An odd trailing character is
 			// dropped, so "ABC" yields one byte.
-			String hexString2 = hexString.toUpperCase();
-			int length = hexString2.length() / 2;
-			char[] hexChars = hexString2.toCharArray();
+			String upperHexString = hexString.toUpperCase();
+			int length = upperHexString.length() / 2;
+			char[] hexChars = upperHexString.toCharArray();
 			result = new byte[length];
 			for (int i = 0; i < length; i++) {
 				int pos = i * 2;
