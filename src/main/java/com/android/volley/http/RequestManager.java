@@ -47,8 +47,8 @@ public class RequestManager {
     /**
      * Defaults for each new request's retry policy: one retry and a 10000 ms initial timeout.
      */
-    private int mRetryTimes = 1;
-    private int mTimeoutCount = 10000;
+    private int mRetryTimes = RETRY_TIMES;
+    private int mTimeoutCount = TIMEOUT_COUNT;
 
     private RequestManager() {
     }
@@ -244,7 +244,7 @@ public class RequestManager {
         // Timeout and retry count are captured now, so setters called later only affect later
         // requests. Volley adds multiplier times the current timeout on each retry, so the
         // defaults give two attempts: 10000 ms, then 20000 ms.
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
@@ -362,7 +362,7 @@ public class RequestManager {
         if (mDateFormat != null) {
             request.setDateFormat(mDateFormat);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
@@ -451,7 +451,7 @@ public class RequestManager {
         if (mDateFormat != null) {
             request.setDateFormat(mDateFormat);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(mTimeoutCount, mRetryTimes, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (tag != null) {
             request.setTag(tag);
@@ -523,19 +523,19 @@ public class RequestManager {
         /**
          * Receives the built message together with RET_CODE_NETWORK_ERROR or RET_CODE_PARSE_ERROR.
          */
-        public abstract void onError(String paramString, int paramInt);
+        public abstract void onError(String errorMsg, int retCode);
 
         public abstract void onRequest();
 
         /**
          * The map holds the request params, or for a raw-body POST a single "requestBody" entry.
          */
-        public abstract void onSuccess(T paramT, String paramString, Map<String, String> paramMap);
+        public abstract void onSuccess(T response, String uri, Map<String, String> params);
 
         public abstract void onTimeout();
 
-        public RequestListener<T> setRequest(Request<T> paramRequest) {
-            this.request = paramRequest;
+        public RequestListener<T> setRequest(Request<T> request) {
+            this.request = request;
             return this;
         }
     }
@@ -544,7 +544,7 @@ public class RequestManager {
      * Return true to mark the response as handled and suppress onSuccess.
      */
     public interface RetListener {
-        public abstract boolean handleRet(Object paramObject);
+        public abstract boolean handleRet(Object response);
     }
 
     /**
