@@ -63,6 +63,6 @@ public class BrightnessDialogFragment extends DialogFragment {
 		model.setScreenConfigBean(ScreenConfigBean.getBrightnessReqBean(brightness, DisplayManager.getScreenModel().getIndex()));		    			
 		// Controller port and IP come from the stored net config.
 		NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(), DisplayManager.getNetConfig().getControllerIP(), 5000)
-		.sendScreenConfig(model, new ScreenConfigCallback2(this, messageDialog));
+		.sendScreenConfig(model, new BrightnessSendCallback(this, messageDialog));
 	}
 }

@@ -146,7 +146,7 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 		uploadPkg.isQueryOA = true;
 		uploadPkg.isQueryString = true;
 
-		manager.sendConfigQuery(uploadPkg, new ConfigQueryCallback2(this));
+		manager.sendConfigQuery(uploadPkg, new ProgramListConfigQueryCallback(this));
 	}
 	
 	public void refreshProgramList() {

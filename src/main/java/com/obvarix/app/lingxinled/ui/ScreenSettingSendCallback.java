@@ -8,11 +8,11 @@ import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
 import com.app.obvarix.tianwanframe.util.DebugLog;
 
 // ScreenConfig Send Callback
-class ScreenConfigRequestCallbackC implements
+class ScreenSettingSendCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenConfigRequestCallbackC(ScreenSettingFragment f,MessageDialog m){
+	ScreenSettingSendCallback(ScreenSettingFragment f,MessageDialog m){
 		fragment=f;
 		dialog=m;
 	}

@@ -10,11 +10,11 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 import com.obvarix.app.lingxinled.net.RequestListener;
 import com.obvarix.app.lingxinled.net.command.ConfigQueryAck;
 
-class ConfigQueryCallback2 implements RequestListener<ConfigQueryAck> {
+class ProgramListConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 
 	final ProgramListFragment fragment;
 
-	ConfigQueryCallback2(ProgramListFragment fragment) {
+	ProgramListConfigQueryCallback(ProgramListFragment fragment) {
 		this.fragment = fragment;
 	}
 

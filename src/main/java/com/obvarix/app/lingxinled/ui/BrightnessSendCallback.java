@@ -10,11 +10,11 @@ import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
 /**
  * Reports the brightness send result. progressDialog is dismissed on success and on error alike.
  */
-class ScreenConfigCallback2 implements RequestListener<ScreenConfigAck> {
+class BrightnessSendCallback implements RequestListener<ScreenConfigAck> {
 
 	final BrightnessDialogFragment owner;
 	final MessageDialog progressDialog;
-	ScreenConfigCallback2(BrightnessDialogFragment brightnessDialogFragment, MessageDialog messageDialog) {
+	BrightnessSendCallback(BrightnessDialogFragment brightnessDialogFragment, MessageDialog messageDialog) {
 		owner = brightnessDialogFragment;
 		progressDialog = messageDialog;
 	}
