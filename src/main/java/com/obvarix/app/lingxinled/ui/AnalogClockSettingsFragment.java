@@ -135,8 +135,8 @@ public class AnalogClockSettingsFragment extends BaseFragment {
 		analogShowCheck.setOnCheckedChangeListener(new AnalogShowCheckListener(this));
 		weekShowCheck.setOnCheckedChangeListener(new WeekShowCheckListener(this));
 		dateShowCheck.setOnCheckedChangeListener(new DateShowCheckListener(this));
-		weekTypeSpinner.setOnItemSelectedListener(new WeekTypeSelectListener2(this));
-		dateTypeSpinner.setOnItemSelectedListener((new DateTypeSelectListener2(this)));
+		weekTypeSpinner.setOnItemSelectedListener(new AnalogWeekTypeSelectListener(this));
+		dateTypeSpinner.setOnItemSelectedListener(new AnalogDateTypeSelectListener(this));
 	}
 
 	/**

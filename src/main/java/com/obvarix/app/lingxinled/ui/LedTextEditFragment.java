@@ -224,7 +224,7 @@ public class LedTextEditFragment extends BaseFragment {
 				  this));
 		  fontSpinner.setOnItemSelectedListener(new TextFontSelectListener(this));
 		  // 字体大小
-		  fontSizeSpinner.setOnItemSelectedListener(new FontSizeSelectListener2(
+		  fontSizeSpinner.setOnItemSelectedListener(new TextFontSizeSelectListener(
 				  this));
 		  // 特效
 		  effectSpinner.setOnItemSelectedListener(new EffectTypeSelectListener(

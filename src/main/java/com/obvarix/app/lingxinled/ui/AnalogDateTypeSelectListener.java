@@ -4,33 +4,33 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import com.obvarix.app.lingxinled.bean.enums.WeekType;
+import com.obvarix.app.lingxinled.bean.enums.DateType;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-class WeekTypeSelectListener2 implements OnItemSelectedListener {
+class AnalogDateTypeSelectListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	WeekTypeSelectListener2(AnalogClockSettingsFragment thiz) {
+	AnalogDateTypeSelectListener(AnalogClockSettingsFragment thiz) {
 		owner = thiz;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
-		// The position indexes WeekType.values(), so week_type_array must list types in enum
+		// The position indexes DateType.values(), so date_type_array must list types in enum
 		// order. Unchanged selections are not saved.
-		if (owner.model.getmWeekType() != WeekType.values()[arg2]) {
-			owner.model.setWeekType(WeekType.values()[arg2]);
-			DisplayManager.setAnalogClockModel(owner.context,
-					owner.programIndex,
+		if(owner.model.getDateType() != DateType.values()[arg2]) {
+			owner.model.setDateType(DateType.values()[arg2]);
+			DisplayManager.setAnalogClockModel(owner.context, 
+					owner.programIndex, 
 					owner.model);
 		}
-		
+
 	}
 
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {
-		
+
 	}
 
 }

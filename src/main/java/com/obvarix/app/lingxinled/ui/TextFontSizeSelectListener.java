@@ -7,10 +7,10 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import com.obvarix.app.lingxinled.bean.enums.FontSize;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-class FontSizeSelectListener2 implements OnItemSelectedListener {
+class TextFontSizeSelectListener implements OnItemSelectedListener {
 	final LedTextEditFragment owner;
 
-	FontSizeSelectListener2(LedTextEditFragment thiz) {
+	TextFontSizeSelectListener(LedTextEditFragment thiz) {
 		owner = thiz;
 	}
 
