@@ -15,12 +15,12 @@ class AnalogDateTypeSelectListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes DateType.values(), so date_type_array must list types in enum
 		// order. Unchanged selections are not saved.
-		if(owner.model.getDateType() != DateType.values()[arg2]) {
-			owner.model.setDateType(DateType.values()[arg2]);
+		if(owner.model.getDateType() != DateType.values()[position]) {
+			owner.model.setDateType(DateType.values()[position]);
 			DisplayManager.setAnalogClockModel(owner.context, 
 					owner.programIndex, 
 					owner.model);
@@ -29,7 +29,7 @@ class AnalogDateTypeSelectListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

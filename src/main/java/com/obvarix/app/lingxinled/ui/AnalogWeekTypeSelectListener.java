@@ -15,12 +15,12 @@ class AnalogWeekTypeSelectListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes WeekType.values(), so week_type_array must list types in enum
 		// order. Unchanged selections are not saved.
-		if (owner.model.getmWeekType() != WeekType.values()[arg2]) {
-			owner.model.setWeekType(WeekType.values()[arg2]);
+		if (owner.model.getmWeekType() != WeekType.values()[position]) {
+			owner.model.setWeekType(WeekType.values()[position]);
 			DisplayManager.setAnalogClockModel(owner.context,
 					owner.programIndex,
 					owner.model);
@@ -29,7 +29,7 @@ class AnalogWeekTypeSelectListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 

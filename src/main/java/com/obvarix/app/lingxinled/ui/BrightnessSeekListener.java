@@ -12,7 +12,7 @@ class BrightnessSeekListener implements OnSeekBarChangeListener {
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {	
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {	
 	}
 
 	@Override

@@ -15,12 +15,12 @@ class FontSizeItemListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes FontSize.values(). The model stores getValue(), not the enum, and
 		// is saved only when that differs.
-		if (owner.model.getFontSize() != FontSize.values()[arg2].getValue()) {
-			owner.model.setFontSize(FontSize.values()[arg2].getValue());
+		if (owner.model.getFontSize() != FontSize.values()[position].getValue()) {
+			owner.model.setFontSize(FontSize.values()[position].getValue());
 			DisplayManager.setAnalogClockModel(owner.context,
 					owner.programIndex,
 					owner.model);	
@@ -29,7 +29,7 @@ class FontSizeItemListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {		
+	public void onNothingSelected(AdapterView<?> parent) {		
 		
 	}
 

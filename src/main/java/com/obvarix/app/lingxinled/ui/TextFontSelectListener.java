@@ -18,12 +18,12 @@ class TextFontSelectListener implements OnItemSelectedListener {
 
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes Font.values(), so spinner entries must follow enum order. A
 		// selection equal to the current font is not saved again.
-		if (owner.ledText.getTextFont() != Font.values()[arg2]) {
-			owner.ledText.setTextFont(Font.values()[arg2]);
+		if (owner.ledText.getTextFont() != Font.values()[position]) {
+			owner.ledText.setTextFont(Font.values()[position]);
 			DisplayManager.setMixModel(owner.context,
 					owner.programIndex,
 					owner.subtitleIndex,
@@ -33,7 +33,7 @@ class TextFontSelectListener implements OnItemSelectedListener {
 
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 

@@ -16,12 +16,12 @@ class TextFontSizeSelectListener implements OnItemSelectedListener {
 
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes FontSize.values(), so entries must follow enum order. The mix model
 		// is stored only when the size really changes.
-		if (owner.ledText.getFontSize() != FontSize.values()[arg2]) {
-			owner.ledText.setFontSize(FontSize.values()[arg2]);
+		if (owner.ledText.getFontSize() != FontSize.values()[position]) {
+			owner.ledText.setFontSize(FontSize.values()[position]);
 			DisplayManager.setMixModel(owner.context,
 					owner.programIndex,
 					owner.subtitleIndex,
@@ -31,7 +31,7 @@ class TextFontSizeSelectListener implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {		
+	public void onNothingSelected(AdapterView<?> parent) {		
 		
 	}
 

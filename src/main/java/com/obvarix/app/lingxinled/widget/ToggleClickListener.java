@@ -15,7 +15,7 @@ class ToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Thumb positions must match setIsOpen: openX when open, 3 when closed.
         toggleButton.isOpen = !toggleButton.isOpen;
         // 打开的时候改变滑块位置，关闭的时候改变滑块位置
