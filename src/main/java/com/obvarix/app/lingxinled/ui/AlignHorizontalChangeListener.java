@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class AlignHorizontalChangeListener implements
 RadioGroup.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	AlignHorizontalChangeListener(DigitClockSettingsFragment df){
-		fragment=df;
+	AlignHorizontalChangeListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 
 @Override

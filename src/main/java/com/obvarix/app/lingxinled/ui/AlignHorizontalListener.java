@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class AlignHorizontalListener implements OnCheckedChangeListener {
 	final AnalogClockSettingsFragment owner;
 
-	AlignHorizontalListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AlignHorizontalListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

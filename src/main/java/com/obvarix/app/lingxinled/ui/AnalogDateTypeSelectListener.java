@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class AnalogDateTypeSelectListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	AnalogDateTypeSelectListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AnalogDateTypeSelectListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

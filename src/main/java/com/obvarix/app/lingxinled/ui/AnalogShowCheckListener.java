@@ -8,8 +8,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class AnalogShowCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AnalogClockSettingsFragment owner;
 
-	AnalogShowCheckListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AnalogShowCheckListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class AnalogWeekTypeSelectListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	AnalogWeekTypeSelectListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AnalogWeekTypeSelectListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

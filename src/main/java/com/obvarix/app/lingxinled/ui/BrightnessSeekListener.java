@@ -7,8 +7,8 @@ class BrightnessSeekListener implements OnSeekBarChangeListener {
 
 	final BrightnessDialogFragment owner;
 
-	BrightnessSeekListener(BrightnessDialogFragment thiz) {
-		owner = thiz;
+	BrightnessSeekListener(BrightnessDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.R;
 class BrightnessSendListener implements OnClickListener {
     final BrightnessDialogFragment owner;
 
-    BrightnessSendListener(BrightnessDialogFragment thiz) {
-        owner = thiz;
+    BrightnessSendListener(BrightnessDialogFragment owner) {
+        this.owner = owner;
     }
 
 	@Override

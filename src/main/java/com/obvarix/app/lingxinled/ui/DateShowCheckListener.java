@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class DateShowCheckListener implements  CompoundButton.OnCheckedChangeListener {
 	final AnalogClockSettingsFragment owner;
 
-	DateShowCheckListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	DateShowCheckListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class DateShowToggleListener implements
 CompoundButton.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	DateShowToggleListener(DigitClockSettingsFragment f){
-		fragment=f;
+	DateShowToggleListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onCheckedChanged(CompoundButton buttonView,

@@ -10,8 +10,8 @@ import com.app.obvarix.tianwanframe.util.TimeFormatter;
 class DateTimeConfirmListener implements OnClickListener {
 	final DateTimeDialogFragment owner;
 
-	DateTimeConfirmListener(DateTimeDialogFragment thiz) {
-		owner = thiz;
+	DateTimeConfirmListener(DateTimeDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

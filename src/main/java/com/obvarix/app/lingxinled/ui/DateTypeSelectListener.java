@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class DateTypeSelectListener implements
 AdapterView.OnItemSelectedListener {
 	final DigitClockSettingsFragment fragment;
-	DateTypeSelectListener(DigitClockSettingsFragment f){
-		fragment=f;
+	DateTypeSelectListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onItemSelected(AdapterView<?> parent, View view, int position,

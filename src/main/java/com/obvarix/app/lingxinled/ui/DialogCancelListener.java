@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class DialogCancelListener implements OnClickListener {
 	final DateTimeDialogFragment owner;
 
-	DialogCancelListener(DateTimeDialogFragment thiz) {
-		owner = thiz;
+	DialogCancelListener(DateTimeDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

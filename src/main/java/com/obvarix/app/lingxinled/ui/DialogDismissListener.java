@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 class DialogDismissListener implements OnClickListener {
 	final BrightnessDialogFragment owner;
 
-	DialogDismissListener(BrightnessDialogFragment thiz) {
-		owner = thiz;
+	DialogDismissListener(BrightnessDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

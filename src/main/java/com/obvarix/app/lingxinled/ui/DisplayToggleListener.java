@@ -8,8 +8,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class DisplayToggleListener implements
 CompoundButton.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	DisplayToggleListener(DigitClockSettingsFragment f){
-		fragment=f;
+	DisplayToggleListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 
 @Override

@@ -12,9 +12,9 @@ class FileLoadCallback implements TaskCallback {
 	 */
 	final MessageDialog dialog;
 	final FileLoadReceiver receiver;
-	FileLoadCallback(FileLoadReceiver recv,MessageDialog sDialog){
-		dialog=sDialog;
-		receiver=recv;
+	FileLoadCallback(FileLoadReceiver receiver,MessageDialog dialog){
+		this.dialog=dialog;
+		this.receiver=receiver;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ import java.io.File;
  */
 class FileLoadReceiver extends BroadcastReceiver {
 	final ScreenSettingFragment fragment;
-	FileLoadReceiver(ScreenSettingFragment f) {
+	FileLoadReceiver(ScreenSettingFragment fragment) {
 
-		fragment=f;
+		this.fragment=fragment;
 	}
 
 	@Override

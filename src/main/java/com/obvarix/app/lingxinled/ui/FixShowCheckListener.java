@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class FixShowCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final AnalogClockSettingsFragment owner;
 
-	FixShowCheckListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	FixShowCheckListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

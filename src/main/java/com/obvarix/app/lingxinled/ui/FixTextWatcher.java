@@ -8,8 +8,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class FixTextWatcher implements TextWatcher {
 	final AnalogClockSettingsFragment owner;
 
-	FixTextWatcher(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	FixTextWatcher(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

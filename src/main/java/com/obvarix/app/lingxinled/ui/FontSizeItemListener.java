@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class FontSizeItemListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	FontSizeItemListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	FontSizeItemListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

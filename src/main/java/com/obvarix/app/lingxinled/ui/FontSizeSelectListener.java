@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class FontSizeSelectListener implements
 AdapterView.OnItemSelectedListener {
 	final DigitClockSettingsFragment fragment;
-	FontSizeSelectListener(DigitClockSettingsFragment f){
-		fragment=f;
+	FontSizeSelectListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 
 @Override

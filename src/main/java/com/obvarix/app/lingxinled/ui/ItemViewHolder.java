@@ -11,7 +11,7 @@ class ItemViewHolder {
 	TextView title;
 	final BorderResAdapter owner;
 	
-	ItemViewHolder(BorderResAdapter thiz) {
-		owner = thiz;
+	ItemViewHolder(BorderResAdapter owner) {
+		this.owner = owner;
 	}
 }

@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class OrientationChangeListener implements
 RadioGroup.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	OrientationChangeListener(DigitClockSettingsFragment f){
-		fragment=f;
+	OrientationChangeListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -13,10 +13,10 @@ class SaveProgramCallback implements TaskCallback {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
 	final String fileName;
-	SaveProgramCallback(ScreenSettingFragment f,MessageDialog m,String fn){
-		fragment=f;
-		dialog=m;
-		fileName=fn;
+	SaveProgramCallback(ScreenSettingFragment fragment,MessageDialog dialog,String fileName){
+		this.fragment=fragment;
+		this.dialog=dialog;
+		this.fileName=fileName;
 	}
 	@Override
 	public void onStart() {

@@ -15,9 +15,9 @@ class ScreenConfigRequestCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenConfigRequestCallback(ScreenSettingFragment f,MessageDialog m){
-		fragment=f;
-		dialog=m;
+	ScreenConfigRequestCallback(ScreenSettingFragment fragment,MessageDialog dialog){
+		this.fragment=fragment;
+		this.dialog=dialog;
 	}
 	@Override
 	public void onStart() {

@@ -12,9 +12,9 @@ class ScreenSettingSendCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenSettingSendCallback(ScreenSettingFragment f,MessageDialog m){
-		fragment=f;
-		dialog=m;
+	ScreenSettingSendCallback(ScreenSettingFragment fragment,MessageDialog dialog){
+		this.fragment=fragment;
+		this.dialog=dialog;
 	}
 	/**
 	 * The dialog is shown before logging, so a failure in show skips the log line.

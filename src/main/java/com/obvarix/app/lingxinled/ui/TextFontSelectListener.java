@@ -12,8 +12,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
  */
 class TextFontSelectListener implements OnItemSelectedListener {
 	final LedTextEditFragment owner;
-	TextFontSelectListener(LedTextEditFragment thiz) {
-		owner = thiz;
+	TextFontSelectListener(LedTextEditFragment owner) {
+		this.owner = owner;
 	}
 
 

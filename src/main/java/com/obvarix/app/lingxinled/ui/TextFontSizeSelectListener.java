@@ -10,8 +10,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class TextFontSizeSelectListener implements OnItemSelectedListener {
 	final LedTextEditFragment owner;
 
-	TextFontSizeSelectListener(LedTextEditFragment thiz) {
-		owner = thiz;
+	TextFontSizeSelectListener(LedTextEditFragment owner) {
+		this.owner = owner;
 	}
 
 

@@ -14,9 +14,9 @@ class TimeAdjustCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	TimeAdjustCallback(ScreenSettingFragment f,MessageDialog m){
-		fragment=f;
-		dialog=m;
+	TimeAdjustCallback(ScreenSettingFragment fragment,MessageDialog dialog){
+		this.fragment=fragment;
+		this.dialog=dialog;
 	}
 	@Override
 	public void onStart() {

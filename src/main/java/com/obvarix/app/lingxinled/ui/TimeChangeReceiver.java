@@ -8,7 +8,7 @@ import java.util.Date;
 
 class TimeChangeReceiver extends BroadcastReceiver {
 	final ScreenSettingFragment fragment;
-	TimeChangeReceiver(ScreenSettingFragment f){fragment=f;}
+	TimeChangeReceiver(ScreenSettingFragment fragment){this.fragment=fragment;}
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// A missing "key_time" extra yields 0, so the epoch is sent as the time.

@@ -14,8 +14,8 @@ class TimeSetCallback implements TimePickerDialog.OnTimeSetListener {
 	final TimeSetDialogFragment owner;
 	final Calendar calendar;
 	final ProgramSchedule schedule;
-	TimeSetCallback(TimeSetDialogFragment thiz, Calendar calendar, ProgramSchedule schedule) {
-		owner = thiz;
+	TimeSetCallback(TimeSetDialogFragment owner, Calendar calendar, ProgramSchedule schedule) {
+		this.owner = owner;
 		this.calendar = calendar;
 		this.schedule = schedule;
 	}

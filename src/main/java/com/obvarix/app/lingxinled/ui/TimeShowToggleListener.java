@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class TimeShowToggleListener implements
 CompoundButton.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	TimeShowToggleListener(DigitClockSettingsFragment f){
-		fragment=f;
+	TimeShowToggleListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onCheckedChanged(CompoundButton buttonView,

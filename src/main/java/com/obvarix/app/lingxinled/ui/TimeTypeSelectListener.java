@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class TimeTypeSelectListener implements
 AdapterView.OnItemSelectedListener {
 	final DigitClockSettingsFragment fragment;
-	TimeTypeSelectListener(DigitClockSettingsFragment f){
-		fragment=f;
+	TimeTypeSelectListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onItemSelected(AdapterView<?> parent, View view, int position,

@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class WeekShowCheckListener implements  CompoundButton.OnCheckedChangeListener {
 	final AnalogClockSettingsFragment owner;
 
-	WeekShowCheckListener(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	WeekShowCheckListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class WeekShowToggleListener implements
 CompoundButton.OnCheckedChangeListener {
 	final DigitClockSettingsFragment fragment;
-	WeekShowToggleListener(DigitClockSettingsFragment f){
-		fragment=f;
+	WeekShowToggleListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onCheckedChanged(CompoundButton buttonView,

@@ -9,8 +9,8 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
 class WeekTypeSelectListener implements
 AdapterView.OnItemSelectedListener {
 	final DigitClockSettingsFragment fragment;
-	WeekTypeSelectListener(DigitClockSettingsFragment f){
-		fragment=f;
+	WeekTypeSelectListener(DigitClockSettingsFragment fragment){
+		this.fragment=fragment;
 	}
 @Override
 public void onItemSelected(AdapterView<?> parent, View view, int position,
