@@ -60,7 +60,7 @@ class MainPagerAdapter extends FragmentPagerAdapter {
 				+ obj);
 
 		// Overwrites the slot with whatever the superclass returned, so activity.fragments follows
-		// that object rather than only the ones built in a(int).
+		// that object rather than only the ones built in getItem(int).
 		activity.fragments[position] = (Fragment) obj;
 
 		return obj;

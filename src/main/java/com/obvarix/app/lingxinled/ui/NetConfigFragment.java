@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 /**
  * Network setup dialog. The search button looks up the Wi-Fi gateway and queries the controller
- * there; the confirm button only calls a().
+ * there; the confirm button only calls dismiss().
  */
 public class NetConfigFragment extends DialogFragment {
 

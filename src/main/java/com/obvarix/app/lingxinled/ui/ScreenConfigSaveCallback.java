@@ -19,7 +19,7 @@ class ScreenConfigSaveCallback implements TaskCallback {
 	@Override
 	public void onError(Exception e) {
 		DebugLog.logDebug("screen config save error");
-		// Failure is only logged; the home page is not refreshed and a() is not called.
+		// Failure is only logged; the home page is not refreshed and dismiss() is not called.
 		DebugLog.logErrorTrace(e);
 	}
 
