@@ -111,7 +111,7 @@ public class TextTypeRevertTest extends BaseActivity {
 				R.drawable.circle_1x1);
 		// minute mark drawable
 		Bitmap minuteBitmap = BitmapFactory.decodeResource(getResources(),
-				2130837587);
+				R.drawable.minute_mark);
 
 		int hourMin = (int) Math.ceil(hourBitmap.getHeight() / 2);
 		int minuteMin = (int) Math.ceil(minuteBitmap.getHeight() / 2);

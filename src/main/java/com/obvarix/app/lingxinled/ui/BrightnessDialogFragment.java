@@ -56,7 +56,7 @@ public class BrightnessDialogFragment extends DialogFragment {
 	 */
 	final void sendBrightness(int brightness) {
 
-		final MessageDialog messageDialog = MessageDialog.newInstance(1, getString(R.string.progressing_txt));
+		final MessageDialog messageDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING, getString(R.string.progressing_txt));
 		ScreenConfigReqModel  model = new ScreenConfigReqModel();
 		// Targets the screen at DisplayManager.getScreenModel's index. The level is the raw seek
 		// bar progress.

@@ -24,7 +24,7 @@ class FileLoadReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		DebugLog.logDebug("receive");
 		// The dialog is created here but only shown once FileLoadCallback.onStart runs.
-		MessageDialog dialog = MessageDialog.newInstance(1,
+		MessageDialog dialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING,
 				fragment.context.getString(R.string.loading_file));
 		// The "key_file" extra must be present. For example, "clock.bin" puts "clock" in the name
 		// field.

@@ -19,17 +19,17 @@ import com.obvarix.app.lingxinled.codec.DisplayManager;
  */
 public class MainActivity extends SplashGuardActivity {
 	static final int[] tabIconsSelected = new int[]{
-		2130837572,
-		2130837570,
-		2130837566,
-		2130837568
+		R.drawable.main_tab_screen_selected,
+		R.drawable.main_tab_program_selected,
+		R.drawable.main_tab_common_selected,
+		R.drawable.main_tab_more_selected
 	};
 
 	static final int[] tabIconsNormal = new int[]{
-		2130837573,
-		2130837571, 
-		2130837567,
-		2130837569
+		R.drawable.main_tab_screen_normal,
+		R.drawable.main_tab_program_normal, 
+		R.drawable.main_tab_common_normal,
+		R.drawable.main_tab_more_normal
 	};
 	
 	static final String[] tabTitles = new String[]{"屏幕", "节目", "常用", "更多"};	
@@ -43,7 +43,7 @@ public class MainActivity extends SplashGuardActivity {
 	
 	@Override
 	public int getLayoutId() {
-		return 2130903040;
+		return R.layout.main_activity;
 	}
 
 	@Override
@@ -90,10 +90,10 @@ public class MainActivity extends SplashGuardActivity {
 			
 			itemHolder.label.setText(tabTitles[i]);
 			if(i == currentTab){
-				itemHolder.label.setTextColor(getResources().getColor(2131165211));
+				itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_selected));
 				itemHolder.icon.setImageResource(tabIconsSelected[i]);
 			}else{
-				itemHolder.label.setTextColor(getResources().getColor(2131165257));
+				itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_normal));
 				itemHolder.icon.setImageResource(tabIconsNormal[i]);
 			}			
 			
@@ -128,11 +128,11 @@ public class MainActivity extends SplashGuardActivity {
 		ItemHolder itemHolder = (ItemHolder) tabViews[position].getTag();
 		if(itemHolder.index != currentTab){
 			itemHolder.icon.setImageResource(tabIconsSelected[itemHolder.index]);
-			itemHolder.label.setTextColor(getResources().getColor(2131165211));
+			itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_selected));
 			
 			ItemHolder _itemHolder = ((ItemHolder) tabViews[currentTab].getTag());
 			_itemHolder.icon.setImageResource(tabIconsNormal[currentTab]);
-			_itemHolder.label.setTextColor(getResources().getColor(2131165257));
+			_itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_normal));
 			
 			currentTab = itemHolder.index;
 		}

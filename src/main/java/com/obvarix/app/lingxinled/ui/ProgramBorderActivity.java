@@ -37,7 +37,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2130903041;
+		return R.layout.program_border_activity;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 						MultiColorBorderType.getBorderResArray(),
 						MultiColorBorderType.getWidthArray());
 		multiColorSpinner.setAdapter(multiColorBorderResAdapter);
-		ArrayAdapter<String> speedAdapter = new ArrayAdapter<String>(context, 2130903071, Speed.getSpeedArray());
+		ArrayAdapter<String> speedAdapter = new ArrayAdapter<String>(context, R.layout.speed_spinner_item, Speed.getSpeedArray());
 		speedSpinner.setAdapter(speedAdapter);
 
 		bindListeners();

@@ -40,17 +40,17 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
     private int currentTab;
 
     static final int[] tabIconsSelected = new int[]{
-            2130837574,
-            2130837561,
-            2130837563,
-            2130837559
+            R.drawable.detail_tab_subtitle_selected,
+            R.drawable.detail_tab_dial_selected,
+            R.drawable.detail_tab_clock_selected,
+            R.drawable.detail_tab_program_selected
     };
 
     static final int[] tabIconsNormal = new int[]{
-            2130837575,
-            2130837562,
-            2130837564,
-            2130837560
+            R.drawable.detail_tab_subtitle_normal,
+            R.drawable.detail_tab_dial_normal,
+            R.drawable.detail_tab_clock_normal,
+            R.drawable.detail_tab_program_normal
     };
 
     static final String[] tabTitles = new String[]{"字幕", "表盘", "时钟", "节目"};
@@ -64,7 +64,7 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130903042;
+        return R.layout.program_detail_activity;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
         DebugLog.logInfo("NewActivity==width" + multiWrapperParams.width);
         DebugLog.logInfo("NewActivity==height" + multiWrapperParams.height);
         multiWrapper.setLayoutParams(multiWrapperParams);
-        int frameH = getResources().getDimensionPixelSize(2131361829);
+        int frameH = getResources().getDimensionPixelSize(R.dimen.preview_frame_height);
         int padding = 0;
         // For example, a 300 px frame with a 200 px preview gives 50 px of top padding. A preview
         // at least as tall as the frame gets none.

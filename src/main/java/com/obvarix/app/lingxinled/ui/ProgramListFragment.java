@@ -115,7 +115,7 @@ public class ProgramListFragment extends BaseFragment implements View.OnClickLis
 		// 初始化需要的对象
 		DisplayUpdateReqModel uploadPkg = new DisplayUpdateReqModel();
 		MessageDialog msgDialog = MessageDialog.newInstance(
-				1, context.getString(R.string.updating));
+				MessageDialog.FLAG_LOADING, context.getString(R.string.updating));
 		
 		// 打包显示更新包
 		uploadPkg.setmDisplayModel(DisplayManager.getDisplayModel(),

@@ -62,7 +62,7 @@ class ScanGatewayClickListener implements View.OnClickListener {
 		// 10000 here matches the controller port that ConfigQueryCallback stores on success.
 		NetworkManager manager = NetworkManager.getInstance(10000, sb.toString(), 5000);
         
-        MessageDialog dlg = MessageDialog.newInstance(1, fragment.getString(R.string.brach_reading_screen_config));
+        MessageDialog dlg = MessageDialog.newInstance(MessageDialog.FLAG_LOADING, fragment.getString(R.string.brach_reading_screen_config));
         
 		//查询显示屏状态
 		ConfigQueryReqModel configQueryReqModel = new ConfigQueryReqModel();

@@ -38,22 +38,22 @@ class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
                 int stringId = -1;
                 switch (back) {
                     case 49585:
-                        stringId = 2131034262;
+                        stringId = R.string.screen_error_c1b1;
                         break;
                     case 49593:
-                        stringId = 2131034264;
+                        stringId = R.string.screen_error_c1b9;
                         break;
                     case 49594:
-                        stringId = 2131034265;
+                        stringId = R.string.screen_error_c1ba;
                         break;
                     case 49597:
-                        stringId = 2131034267;
+                        stringId = R.string.screen_error_c1bd;
                         break;
                     case 49599:
-                        stringId = 2131034263;
+                        stringId = R.string.screen_error_c1bf;
                         break;
                     case 49605:
-                        stringId = 2131034266;
+                        stringId = R.string.screen_error_c1c5;
                         break;
                     default:
                         stringId = R.string.error_unknown;

@@ -84,7 +84,7 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
 
         NetworkManager networkManager = NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(),
                 DisplayManager.getNetConfig().getControllerIP(), 5000);
-        MessageDialog messageDialog = MessageDialog.newInstance(1, context.getString(R.string.screen_send_ing));
+        MessageDialog messageDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING, context.getString(R.string.screen_send_ing));
         networkManager.sendScreenConfig(screenConfigReqModel, new ScreenConfigSendCallback(this, messageDialog));
 
     }

@@ -83,11 +83,11 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
      */
     final void syncTime() {
         if (!TimeFormatter.isNetworkConnected(getActivity())) {
-            ToastUtil.showToastOnCurrent(getString(2131034299));
+            ToastUtil.showToastOnCurrent(getString(R.string.network_unavailable));
             return;
         }
-        MessageDialog waitDialog = MessageDialog.newInstance(1,
-                getString(2131034279));
+        MessageDialog waitDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING,
+                getString(R.string.sending_to_screen));
 
         ScreenConfigReqModel screenConfigReqModel = new ScreenConfigReqModel();
         // The request targets the screen at DisplayManager's current index and goes to the
@@ -108,8 +108,8 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     void sendTimeConfig(Date date) {
-        MessageDialog waitDialog = MessageDialog.newInstance(1,
-                getString(2131034279));
+        MessageDialog waitDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING,
+                getString(R.string.sending_to_screen));
 
         ScreenConfigReqModel screenConfigReqModel = new ScreenConfigReqModel();
         screenConfigReqModel.setScreenConfigBean(ScreenConfigBean.getTimeReqBean(date,
@@ -120,8 +120,8 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     private void saveConfigFile(String configName) {
-        MessageDialog waitDialog = MessageDialog.newInstance(1,
-                context.getString(2131034283));
+        MessageDialog waitDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING,
+                context.getString(R.string.saving_config_file));
 
         // A failed mkdirs is only logged. The save still goes ahead with the path below.
         File content = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
@@ -139,8 +139,8 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     void sendPowerConfig(boolean isPowerOn) {
-        MessageDialog waitDialog = MessageDialog.newInstance(1,
-                getString(2131034279));
+        MessageDialog waitDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING,
+                getString(R.string.sending_to_screen));
 
         ScreenConfigReqModel screenConfigReqModel = new ScreenConfigReqModel();
         // 和当前使用的显示屏的开关机状态保持相反
@@ -154,7 +154,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
     
     @Override
     protected int getLayoutId() {
-        return 2130903056;
+        return R.layout.screen_setting_fragment;
     }
 
     @Override

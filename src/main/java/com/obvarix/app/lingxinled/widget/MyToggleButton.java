@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.obvarix.app.lingxinled.R;
+
 public class MyToggleButton extends View {
 
     private Paint paint;
@@ -56,10 +58,10 @@ public class MyToggleButton extends View {
         paint = new Paint();
         // 加载bitmap
         // 背景的bitmap
-        onBitmap = BitmapFactory.decodeResource(getResources(), 2130837602);
-        offBitmap = BitmapFactory.decodeResource(getResources(), 2130837601);
+        onBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.toggle_bg_on);
+        offBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.toggle_bg_off);
         // 滑块的bitmap
-        thumbBitmap = BitmapFactory.decodeResource(getResources(), 2130837600);
+        thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.toggle_thumb);
         // 缓存开关开时候的x值
         openX = onBitmap.getWidth() - thumbBitmap.getWidth() + 3;
         thumbWidth = thumbBitmap.getWidth();

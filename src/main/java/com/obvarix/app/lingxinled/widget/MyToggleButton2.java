@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.obvarix.tianwanframe.util.DebugLog;
+import com.obvarix.app.lingxinled.R;
 
 /**
  * Toggle with two skins selected by mode: background bitmaps when mode is 1, track bitmaps
@@ -78,14 +79,14 @@ public class MyToggleButton2 extends View {
         paint = new Paint();
         // 加载bitmap
         // 背景的bitmap
-        onBackground = BitmapFactory.decodeResource(getResources(), 2130837510);
-        offBackground = BitmapFactory.decodeResource(getResources(), 2130837512);
+        onBackground = BitmapFactory.decodeResource(getResources(), R.drawable.toggle2_bg_on);
+        offBackground = BitmapFactory.decodeResource(getResources(), R.drawable.toggle2_bg_off);
 
-        onTrack = BitmapFactory.decodeResource(getResources(), 2130837513);
-        offTrack = BitmapFactory.decodeResource(getResources(), 2130837515);
+        onTrack = BitmapFactory.decodeResource(getResources(), R.drawable.toggle2_track_on);
+        offTrack = BitmapFactory.decodeResource(getResources(), R.drawable.toggle2_track_off);
 
         // 滑块的bitmap
-        knobBitmap = BitmapFactory.decodeResource(getResources(), 2130837511);
+        knobBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.toggle2_knob);
         knobWidth = knobBitmap.getWidth();
         onBackgroundWidth = onBackground.getWidth();
         // 缓存开关关时候的x值
