@@ -17,13 +17,13 @@ import java.util.List;
  */
 class FileListAdapter extends BaseAdapter {
 
-	final MessageDialog activity;
+	final MessageDialog dialog;
 	
 	private List<File> files;
 
-	public FileListAdapter(MessageDialog activity, List<File> files) {
+	public FileListAdapter(MessageDialog dialog, List<File> files) {
 		super();
-		this.activity = activity;
+		this.dialog = dialog;
 		this.files = files;
 	}
 
@@ -43,7 +43,7 @@ class FileListAdapter extends BaseAdapter {
 
 		File file = (File) getItem(position);
 		ListItemHolder holder;
-		LayoutInflater inflater = LayoutInflater.from(activity.getActivity());
+		LayoutInflater inflater = LayoutInflater.from(dialog.getActivity());
 
 		if (convertView == null) {
 			holder = new ListItemHolder(this);
@@ -61,7 +61,7 @@ class FileListAdapter extends BaseAdapter {
 		// 设置上次修改
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(file.lastModified());
-		holder.infoView.setText(String.format(activity.getString(R.string.save_time_format),
+		holder.infoView.setText(String.format(dialog.getString(R.string.save_time_format),
 				c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
 
 		return convertView;

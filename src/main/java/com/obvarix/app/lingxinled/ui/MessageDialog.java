@@ -43,7 +43,7 @@ public class MessageDialog extends DialogFragment{
 	
 	private boolean restoreOnShow = false;
 	
-	private boolean dismissed = false;
+	private boolean paused = false;
 	
 	private DialogDismissHandler handler = new DialogDismissHandler(this);
 	
@@ -233,8 +233,8 @@ public class MessageDialog extends DialogFragment{
 	public void dismiss() {
 		DebugLog.logDebug(message + "dialog dismiss");
 		
-		// From onPause until onResume, dismissed is true and calls do nothing.
-		if(!dismissed) {
+		// From onPause until onResume, paused is true and calls do nothing.
+		if(!paused) {
 			super.dismiss();
 		}
 	}
@@ -248,7 +248,7 @@ public class MessageDialog extends DialogFragment{
 			dismiss();
 		}
 		
-		dismissed = true;
+		paused = true;
 		// Pending message 101 is dropped so the handler does not act on a paused dialog.
 		handler.removeMessages(101);
 		super.onPause();
@@ -257,6 +257,6 @@ public class MessageDialog extends DialogFragment{
 	@Override
 	public void onResume() {
 		super.onResume();
-		dismissed = false;
+		paused = false;
 	}
 }

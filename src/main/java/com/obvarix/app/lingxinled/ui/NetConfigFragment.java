@@ -48,7 +48,7 @@ public class NetConfigFragment extends DialogFragment {
 		
 		searchBtn.setOnClickListener(new ScanGatewayClickListener(this, ipText));
 		
-		confirmBtn.setOnClickListener(new RetryClickListener(this));
+		confirmBtn.setOnClickListener(new NetConfigCloseListener(this));
 		
 		return view;
 	}

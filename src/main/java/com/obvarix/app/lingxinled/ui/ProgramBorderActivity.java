@@ -26,7 +26,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 	private ProgramModel program;
 	BorderModel border;
 	private TextView titleView;
-	private LinearLayout confirmLayout;
+	private LinearLayout backLayout;
 
 	private RadioButton singleColorRadio;
 	private RadioButton multiColorRadio;
@@ -42,7 +42,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 
 	@Override
 	public void initViews() {
-		confirmLayout = (LinearLayout) findViewById(R.id.title_back_layout);
+		backLayout = (LinearLayout) findViewById(R.id.title_back_layout);
 		titleView = (TextView) findViewById(R.id.title_center);
 		findViewById(R.id.name_edittext).setVisibility(View.GONE);
 		findViewById(R.id.name_label).setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 	}
 
 	private void bindListeners() {
-		confirmLayout.setOnClickListener(new ProgramBorderCloseListener(this));
+		backLayout.setOnClickListener(new ProgramBorderCloseListener(this));
 		//listeners
 		borderTypeGroup.setOnCheckedChangeListener(new ColorModeChangeListener(this));
 		singleColorSpinner.setOnItemSelectedListener(new SingleColorTypeListener(this));

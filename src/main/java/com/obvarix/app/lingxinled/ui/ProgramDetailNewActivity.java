@@ -193,7 +193,7 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
         rootLayout.invalidate();
     }
 
-    private void refreshProgramData() {
+    private void saveProgramData() {
         DisplayManager.saveDisplayConfig(this, new DetailSaveCallback(this));
     }
 
@@ -220,6 +220,6 @@ public class ProgramDetailNewActivity extends SplashGuardActivity {
         // config is saved, so edits made in the tabs are persisted.
         super.onStop();
         DisplayManager.clearPreviewRenderer();
-        refreshProgramData();
+        saveProgramData();
     }
 }

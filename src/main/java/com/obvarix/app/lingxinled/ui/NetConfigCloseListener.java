@@ -2,11 +2,11 @@ package com.obvarix.app.lingxinled.ui;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class NetConfigCloseListener implements View.OnClickListener {
 	
 	final NetConfigFragment fragment;
 	
-	RetryClickListener(NetConfigFragment fragment) {
+	NetConfigCloseListener(NetConfigFragment fragment) {
 		this.fragment = fragment;
 	}
 
