@@ -122,9 +122,9 @@ public class LEDText
 		}
 		// The number of colour planes comes from the screen colour mode, and bit i of the colour
 		// value enables plane i.
-		byte widthAligned8Bit = currentScreenColorMode.getValue();
+		byte colorPlaneCount = currentScreenColorMode.getValue();
 		//每个颜色位是否启用
-		boolean rgb[] = new boolean[widthAligned8Bit];
+		boolean rgb[] = new boolean[colorPlaneCount];
 		int multiple_color_value = color.getValue();
 		for (int i = 0; i < rgb.length; i++)
 		{
@@ -141,7 +141,7 @@ public class LEDText
 		}
 		//最终字节数组
 		byte[] byteData = new byte[singleColorLen * rectHeight
-				* nofPages * widthAligned8Bit];
+				* nofPages * colorPlaneCount];
 
 		Bitmap bitmap = Bitmap.createBitmap(handledContentWidth, rectHeight,
 				Bitmap.Config.ARGB_4444);
@@ -192,14 +192,14 @@ public class LEDText
 							// the left.
 							byteData[rvIdx * singleColorLen * rectHeight
 									+ j * singleColorLen + i
-									+ pageIndex*singleColorLen*rectHeight*widthAligned8Bit
+									+ pageIndex*singleColorLen*rectHeight*colorPlaneCount
 									] = pixelByte;
 						}
 					}
 				} else {//该位颜色配置为0时，填充1
 					// A disabled plane is filled with 0xFF, so all of its pixels are off.
-					Arrays.fill(byteData, rvIdx*singleColorLen*rectHeight + pageIndex*singleColorLen*rectHeight*widthAligned8Bit,
-							rvIdx * singleColorLen * rectHeight + singleColorLen * rectHeight + pageIndex*singleColorLen*rectHeight*widthAligned8Bit,
+					Arrays.fill(byteData, rvIdx*singleColorLen*rectHeight + pageIndex*singleColorLen*rectHeight*colorPlaneCount,
+							rvIdx * singleColorLen * rectHeight + singleColorLen * rectHeight + pageIndex*singleColorLen*rectHeight*colorPlaneCount,
 							(byte) 0xFF);
 				}
 			}//end color

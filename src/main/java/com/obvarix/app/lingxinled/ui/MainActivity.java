@@ -130,9 +130,9 @@ public class MainActivity extends SplashGuardActivity {
 			itemHolder.icon.setImageResource(tabIconsSelected[itemHolder.index]);
 			itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_selected));
 			
-			ItemHolder _itemHolder = ((ItemHolder) tabViews[currentTab].getTag());
-			_itemHolder.icon.setImageResource(tabIconsNormal[currentTab]);
-			_itemHolder.label.setTextColor(getResources().getColor(R.color.tab_text_normal));
+			ItemHolder previousHolder = (ItemHolder) tabViews[currentTab].getTag();
+			previousHolder.icon.setImageResource(tabIconsNormal[currentTab]);
+			previousHolder.label.setTextColor(getResources().getColor(R.color.tab_text_normal));
 			
 			currentTab = itemHolder.index;
 		}

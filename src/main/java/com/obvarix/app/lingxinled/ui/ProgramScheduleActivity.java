@@ -226,30 +226,30 @@ public class ProgramScheduleActivity extends SplashGuardActivity implements View
 	protected void onStop() {
 		super.onStop();
 		
-		Calendar zeroCal1 = Calendar.getInstance();
-		Calendar zeroCal2 = Calendar.getInstance();
+		Calendar beginDateCal = Calendar.getInstance();
+		Calendar endDateCal = Calendar.getInstance();
 		
-		Calendar zeroCal3 = Calendar.getInstance();
-		Calendar zeroCal4 = Calendar.getInstance();
+		Calendar beginTimeCal = Calendar.getInstance();
+		Calendar endTimeCal = Calendar.getInstance();
 		
-		zeroCal1.setTime(beginDate);
-		zeroCal2.setTime(endDate);
+		beginDateCal.setTime(beginDate);
+		endDateCal.setTime(endDate);
 		
-		zeroCal3.setTime(beginTime);
-		zeroCal4.setTime(endTime);
+		beginTimeCal.setTime(beginTime);
+		endTimeCal.setTime(endTime);
 		
 		// Calendar.set(year, month, day, hour, minute) does not clear seconds or milliseconds, so
 		// the saved values keep those from the current time.
 		Calendar beginCal = Calendar.getInstance();
 		Calendar endCal = Calendar.getInstance();
 		
-		beginCal.set(zeroCal1.get(Calendar.YEAR), zeroCal1.get(Calendar.MONTH), 
-				zeroCal1.get(Calendar.DATE), 
-				zeroCal3.get(Calendar.HOUR_OF_DAY), zeroCal3.get(Calendar.MINUTE));
+		beginCal.set(beginDateCal.get(Calendar.YEAR), beginDateCal.get(Calendar.MONTH), 
+				beginDateCal.get(Calendar.DATE), 
+				beginTimeCal.get(Calendar.HOUR_OF_DAY), beginTimeCal.get(Calendar.MINUTE));
 		
-		endCal.set(zeroCal2.get(Calendar.YEAR), zeroCal2.get(Calendar.MONTH), 
-				zeroCal2.get(Calendar.DATE), 
-				zeroCal4.get(Calendar.HOUR_OF_DAY), zeroCal4.get(Calendar.MINUTE));
+		endCal.set(endDateCal.get(Calendar.YEAR), endDateCal.get(Calendar.MONTH), 
+				endDateCal.get(Calendar.DATE), 
+				endTimeCal.get(Calendar.HOUR_OF_DAY), endTimeCal.get(Calendar.MINUTE));
 		
 		schedule.setBeginDate(beginCal.getTime());
 		schedule.setEndDate(endCal.getTime());

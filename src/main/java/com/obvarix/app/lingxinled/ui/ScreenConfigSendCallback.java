@@ -28,15 +28,15 @@ class ScreenConfigSendCallback implements RequestListener<ScreenConfigAck> {
         ScreenConfigAckModel screenConfigAckModel = new ScreenConfigAckModel();
         screenConfigAckModel.setModelFromData(object);
 
-        int back = screenConfigAckModel.getErrorCode();
-        DebugLog.logDebug("errorCode = " + back);
+        int errorCode = screenConfigAckModel.getErrorCode();
+        DebugLog.logDebug("errorCode = " + errorCode);
         if (fragment.isAdded()) {
             dialog.dismiss();
-            if (back == 1) {
+            if (errorCode == 1) {
                 DialogUtils.showSuccess(fragment.getActivity(), fragment.context.getString(R.string.screen_send_ok));
             } else {
                 int stringId = -1;
-                switch (back) {
+                switch (errorCode) {
                     case 49585:
                         stringId = R.string.screen_error_c1b1;
                         break;

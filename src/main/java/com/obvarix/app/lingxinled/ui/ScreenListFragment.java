@@ -99,8 +99,8 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh_screen_list:
-                ScreenConfigBean screenConfigBean1 = DisplayManager.createScreenConfig(getActivity());
-                if (screenConfigBean1 != null) {
+                ScreenConfigBean newScreen = DisplayManager.createScreenConfig(getActivity());
+                if (newScreen != null) {
                     adapter.notifyDataSetChanged();
                 } else {
                     DialogUtils.showError(getActivity(), context.getString(R.string.screen_refresh_limit));
