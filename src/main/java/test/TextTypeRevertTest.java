@@ -101,9 +101,8 @@ public class TextTypeRevertTest extends BaseActivity {
 		bitmapCanvas.setMatrix(m);
 		// Scales the 32x32 result up eight times to 256x256 so single pixels stay visible.
 		m.postScale(8, 8);
-		Bitmap a = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), m, true);
-		return a;
 	}
 
 	Bitmap createClockFace() {

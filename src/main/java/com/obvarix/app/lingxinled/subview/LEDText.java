@@ -70,7 +70,6 @@ public class LEDText
 	 */
 	public byte[] getBytes(MixModel model, ScreenColorMode currentScreenColorMode)
 	{
-		byte[] ret = null;
 		Paint paint = new Paint();
 		//设置字体
         Typeface typeFace =
@@ -214,7 +213,6 @@ public class LEDText
 			page.setWidth(pageWidth);
 			model.addMixPage(page);
 		}//end page
-		ret = byteData;
 		// Logs the data as hex in 32-character lines, which is 16 bytes per line.
 		String imgStr = HexUtil.toHexString(byteData);
 		while(imgStr.length() > 32){
@@ -223,7 +221,7 @@ public class LEDText
 		}
 		DebugLog.logDebug("img bytes: "+imgStr+"\n");
 
-		return ret;
+		return byteData;
 	}
 
 

@@ -132,12 +132,12 @@ public class ScreenConfigAactivity extends SplashGuardActivity  {
 		oePolar = config.getScreenOE();
 		oeText.setText(oePolar == OEPolar.POSITIVE ? getString(R.string.oe_positive) :
 							getString(R.string.oe_negative));
-		oeToggle.setOpenState(oePolar == OEPolar.POSITIVE ? true : false, 2);
+		oeToggle.setOpenState(oePolar == OEPolar.POSITIVE, 2);
 		
 		daPolar = config.getScreenDA();
 		daText.setText(daPolar == DAPolar.POSITIVE ? getString(R.string.da_positive) :
 							getString(R.string.da_negative));
-		daToggle.setOpenState(daPolar == DAPolar.POSITIVE ? true : false, 1);
+		daToggle.setOpenState(daPolar == DAPolar.POSITIVE, 1);
 		
 	}
 	
