@@ -19,7 +19,7 @@ public class PasswordDialogFragment extends android.support.v4.app.DialogFragmen
 
     }
 
-    private View createView(Bundle savedInstanceState, LayoutInflater inflater,
+    private View createView(Bundle arguments, LayoutInflater inflater,
                             ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_password_dialog, container, false);
         final EditText password = (EditText) rootView.findViewById(R.id.password);

@@ -32,7 +32,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
 
     private boolean listenersAttached;
 
-    private RelativeLayout pickerLayout;
+    private RelativeLayout brightnessLayout;
     private RelativeLayout timingLayout;
     private RelativeLayout infoLayout;
     private RelativeLayout syncLayout;
@@ -66,7 +66,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
      * objects.
      */
     private void bindListeners() {
-        pickerLayout.setOnClickListener(this);
+        brightnessLayout.setOnClickListener(this);
         infoLayout.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         timingLayout.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initView() {
-        pickerLayout = (RelativeLayout) rootView.findViewById(R.id.layout_light_btn_setting_screen);
+        brightnessLayout = (RelativeLayout) rootView.findViewById(R.id.layout_light_btn_setting_screen);
         syncLayout = (RelativeLayout) rootView.findViewById(R.id.layout_sync_btn_setting_screen);
         setTimeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_settime_btn_setting_screen);
         powerSwitch = (MyToggleButton) rootView.findViewById(R.id.toggle_power_setting_screen);
