@@ -56,13 +56,13 @@ public class BrightnessDialogFragment extends DialogFragment {
 	 */
 	final void sendBrightness(int brightness) {
 
-		final MessageDialog messageDialog = MessageDialog.newInstance(1, getString(R.string.progressing_txt));
+		final MessageDialog messageDialog = MessageDialog.newInstance(MessageDialog.FLAG_LOADING, getString(R.string.progressing_txt));
 		ScreenConfigReqModel  model = new ScreenConfigReqModel();
 		// Targets the screen at DisplayManager.getScreenModel's index. The level is the raw seek
 		// bar progress.
 		model.setScreenConfigBean(ScreenConfigBean.getBrightnessReqBean(brightness, DisplayManager.getScreenModel().getIndex()));		    			
 		// Controller port and IP come from the stored net config.
 		NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(), DisplayManager.getNetConfig().getControllerIP(), 5000)
-		.sendScreenConfig(model, new ScreenConfigCallback2(this, messageDialog));
+		.sendScreenConfig(model, new BrightnessSendCallback(this, messageDialog));
 	}
 }

@@ -7,12 +7,12 @@ class BrightnessSeekListener implements OnSeekBarChangeListener {
 
 	final BrightnessDialogFragment owner;
 
-	BrightnessSeekListener(BrightnessDialogFragment thiz) {
-		owner = thiz;
+	BrightnessSeekListener(BrightnessDialogFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {	
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {	
 	}
 
 	@Override

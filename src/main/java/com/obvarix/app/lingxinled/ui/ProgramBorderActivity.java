@@ -26,7 +26,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 	private ProgramModel program;
 	BorderModel border;
 	private TextView titleView;
-	private LinearLayout confirmLayout;
+	private LinearLayout backLayout;
 
 	private RadioButton singleColorRadio;
 	private RadioButton multiColorRadio;
@@ -37,12 +37,12 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2130903041;
+		return R.layout.program_border_activity;
 	}
 
 	@Override
 	public void initViews() {
-		confirmLayout = (LinearLayout) findViewById(R.id.title_back_layout);
+		backLayout = (LinearLayout) findViewById(R.id.title_back_layout);
 		titleView = (TextView) findViewById(R.id.title_center);
 		findViewById(R.id.name_edittext).setVisibility(View.GONE);
 		findViewById(R.id.name_label).setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 						MultiColorBorderType.getBorderResArray(),
 						MultiColorBorderType.getWidthArray());
 		multiColorSpinner.setAdapter(multiColorBorderResAdapter);
-		ArrayAdapter<String> speedAdapter = new ArrayAdapter<String>(context, 2130903071, Speed.getSpeedArray());
+		ArrayAdapter<String> speedAdapter = new ArrayAdapter<String>(context, R.layout.speed_spinner_item, Speed.getSpeedArray());
 		speedSpinner.setAdapter(speedAdapter);
 
 		bindListeners();
@@ -88,7 +88,7 @@ public class ProgramBorderActivity extends SplashGuardActivity {
 	}
 
 	private void bindListeners() {
-		confirmLayout.setOnClickListener(new ProgramBorderCloseListener(this));
+		backLayout.setOnClickListener(new ProgramBorderCloseListener(this));
 		//listeners
 		borderTypeGroup.setOnCheckedChangeListener(new ColorModeChangeListener(this));
 		singleColorSpinner.setOnItemSelectedListener(new SingleColorTypeListener(this));

@@ -7,20 +7,20 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import com.obvarix.app.lingxinled.bean.enums.WeekType;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-class WeekTypeSelectListener2 implements OnItemSelectedListener {
+class AnalogWeekTypeSelectListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	WeekTypeSelectListener2(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AnalogWeekTypeSelectListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes WeekType.values(), so week_type_array must list types in enum
 		// order. Unchanged selections are not saved.
-		if (owner.model.getmWeekType() != WeekType.values()[arg2]) {
-			owner.model.setWeekType(WeekType.values()[arg2]);
+		if (owner.model.getmWeekType() != WeekType.values()[position]) {
+			owner.model.setWeekType(WeekType.values()[position]);
 			DisplayManager.setAnalogClockModel(owner.context,
 					owner.programIndex,
 					owner.model);
@@ -29,7 +29,7 @@ class WeekTypeSelectListener2 implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 

@@ -7,20 +7,20 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import com.obvarix.app.lingxinled.bean.enums.DateType;
 import com.obvarix.app.lingxinled.codec.DisplayManager;
 
-class DateTypeSelectListener2 implements OnItemSelectedListener {
+class AnalogDateTypeSelectListener implements OnItemSelectedListener {
 	final AnalogClockSettingsFragment owner;
 
-	DateTypeSelectListener2(AnalogClockSettingsFragment thiz) {
-		owner = thiz;
+	AnalogDateTypeSelectListener(AnalogClockSettingsFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The position indexes DateType.values(), so date_type_array must list types in enum
 		// order. Unchanged selections are not saved.
-		if(owner.model.getDateType() != DateType.values()[arg2]) {
-			owner.model.setDateType(DateType.values()[arg2]);
+		if(owner.model.getDateType() != DateType.values()[position]) {
+			owner.model.setDateType(DateType.values()[position]);
 			DisplayManager.setAnalogClockModel(owner.context, 
 					owner.programIndex, 
 					owner.model);
@@ -29,7 +29,7 @@ class DateTypeSelectListener2 implements OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -8,13 +8,13 @@ import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
 import com.app.obvarix.tianwanframe.util.DebugLog;
 
 // ScreenConfig Send Callback
-class ScreenConfigRequestCallbackC implements
+class ScreenSettingSendCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenConfigRequestCallbackC(ScreenSettingFragment f,MessageDialog m){
-		fragment=f;
-		dialog=m;
+	ScreenSettingSendCallback(ScreenSettingFragment fragment,MessageDialog dialog){
+		this.fragment=fragment;
+		this.dialog=dialog;
 	}
 	/**
 	 * The dialog is shown before logging, so a failure in show skips the log line.
