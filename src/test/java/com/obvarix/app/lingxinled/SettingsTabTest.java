@@ -176,7 +176,7 @@ public class SettingsTabTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "LingxinLED");
         File saved = new File(dir, "saved.cfg");
         AtomicBoolean done = new AtomicBoolean();
-        DisplayManager.loadFromFile(main, saved.getPath(), new TaskCallback() {
+        DisplayManager.exportToFile(main, saved.getPath(), new TaskCallback() {
             public void onStart() { }
             public void onError(Exception e) { }
             public void onSuccess() { done.set(true); }

@@ -204,7 +204,7 @@ public class DisplayManager {
     }
 
 
-    public static void loadFromFile(Context context, String path, TaskCallback callback) {
+    public static void exportToFile(Context context, String path, TaskCallback callback) {
 
         new ConfigExporter(callback,path,context).start();
     }
@@ -368,7 +368,7 @@ public class DisplayManager {
     }
 
 
-    public static void saveToFile(Context context,String path, TaskCallback callback) {
+    public static void importFromFile(Context context,String path, TaskCallback callback) {
 
         new ConfigImporter(callback,path,context).start();
 

@@ -31,7 +31,7 @@ class FileLoadReceiver extends BroadcastReceiver {
 		File file = new File(intent.getStringExtra("key_file"));
 		// show the file name without its 4-character extension
 		fragment.fileNameInput.setText(file.getName().substring(0,file.getName().length()-4));
-		DisplayManager.saveToFile(fragment.getActivity(), file.getAbsolutePath(),
+		DisplayManager.importFromFile(fragment.getActivity(), file.getAbsolutePath(),
 				new FileLoadCallback(this,dialog));
 	}
 

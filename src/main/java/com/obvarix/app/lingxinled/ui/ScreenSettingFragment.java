@@ -135,7 +135,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
         // separator comes from "LingxinLED/" plus File.separator.
         String newFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "LingxinLED/" + File.separator + configName + ".cfg";
-        DisplayManager.loadFromFile(context, newFilePath, new SaveProgramCallback(this, waitDialog, newFilePath));
+        DisplayManager.exportToFile(context, newFilePath, new SaveProgramCallback(this, waitDialog, newFilePath));
     }
 
     void sendPowerConfig(boolean isPowerOn) {
