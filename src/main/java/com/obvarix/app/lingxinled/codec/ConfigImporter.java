@@ -40,8 +40,8 @@ final class ConfigImporter extends Thread {
             // Errors from these three calls reach this importer's callback through the helper
             // callbacks.
             DisplayManager.saveDisplayConfig(context, new DisplayLoadCallback(this));
-            DisplayManager.loadScreenConfig(context, new NetConfigLoadCallback(this));
-            DisplayManager.saveNetConfig(context, new ScreenLoadCallback(this));
+            DisplayManager.saveNetConfig(context, new NetConfigLoadCallback(this));
+            DisplayManager.saveScreenConfig(context, new ScreenLoadCallback(this));
             if (callback != null) {
                 DisplayManager.notifyFinish(callback);
             }

@@ -508,7 +508,7 @@ public class DisplayManager {
 
 
 
-    public static void loadScreenConfig(Context context,TaskCallback callback) {
+    public static void saveNetConfig(Context context,TaskCallback callback) {
         new NetConfigSaver(callback,context).start();
 
     }
@@ -566,7 +566,7 @@ public class DisplayManager {
 
     }
 
-    public static void saveNetConfig(Context context,TaskCallback callback) {
+    public static void saveScreenConfig(Context context,TaskCallback callback) {
         new ScreenConfigSaver(callback,context).start();
     }
 

@@ -22,7 +22,7 @@ class ScreenLoadCallback implements TaskCallback{
 
     /**
      * Broadcasts "com.obvarix.led.updateScreen" so receivers can refresh. ConfigImporter passes
-     * this callback to saveNetConfig.
+     * this callback to saveScreenConfig.
      */
     @Override
     public void onSuccess() {

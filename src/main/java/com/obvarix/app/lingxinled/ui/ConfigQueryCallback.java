@@ -57,8 +57,8 @@ class ConfigQueryCallback implements RequestListener<ConfigQueryAck> {
 			netConfig.setControllerIP(listener.ipText.getText().toString());
 			netConfig.setControllerPort(10000);
 
-			DisplayManager.loadScreenConfig(listener.fragment.getActivity(), new NetConfigSaveCallback(this));
-            DisplayManager.saveNetConfig(listener.fragment.getActivity(), new ScreenConfigSaveCallback(this));
+			DisplayManager.saveNetConfig(listener.fragment.getActivity(), new NetConfigSaveCallback(this));
+            DisplayManager.saveScreenConfig(listener.fragment.getActivity(), new ScreenConfigSaveCallback(this));
 		} else {
 			if (listener.fragment.isAdded()) {
 				DialogUtils.showError(

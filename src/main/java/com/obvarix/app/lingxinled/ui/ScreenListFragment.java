@@ -70,7 +70,7 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
     private void saveScreens() {
         DisplayManager.getScreenModel().setScreenConfigBeans(adapter.getScreens());
 
-        DisplayManager.saveNetConfig(getActivity(), new ScreenSaveCallback(this));
+        DisplayManager.saveScreenConfig(getActivity(), new ScreenSaveCallback(this));
 
     }
 
