@@ -39,9 +39,9 @@ final class ConfigImporter extends Thread {
             DisplayManager.screenModel = model.screenModel;
             // Errors from these three calls reach this importer's callback through the helper
             // callbacks.
-            DisplayManager.saveDisplayConfig(context, new DisplayLoadCallback(this));
-            DisplayManager.saveNetConfig(context, new NetConfigLoadCallback(this));
-            DisplayManager.saveScreenConfig(context, new ScreenLoadCallback(this));
+            DisplayManager.saveDisplayConfig(context, new ImportDisplaySaveCallback(this));
+            DisplayManager.saveNetConfig(context, new ImportNetConfigSaveCallback(this));
+            DisplayManager.saveScreenConfig(context, new ImportScreenSaveCallback(this));
             if (callback != null) {
                 DisplayManager.notifyFinish(callback);
             }

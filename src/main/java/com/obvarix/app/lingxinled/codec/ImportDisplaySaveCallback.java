@@ -3,15 +3,16 @@ package com.obvarix.app.lingxinled.codec;
 /**
  * Forwards only errors to the importer's callback, if one is set. Start and success are ignored.
  */
-class NetConfigLoadCallback implements TaskCallback{
+class ImportDisplaySaveCallback implements TaskCallback{
     final ConfigImporter owner;
 
-    NetConfigLoadCallback(ConfigImporter owner) {
+    ImportDisplaySaveCallback(ConfigImporter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
+
     }
 
     @Override
@@ -19,6 +20,7 @@ class NetConfigLoadCallback implements TaskCallback{
         if (owner.callback != null) {
             DisplayManager.notifyError(owner.callback, e);
         }
+
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.obvarix.app.lingxinled.codec;
 
 import android.content.Intent;
 
-class ScreenLoadCallback implements TaskCallback{
+class ImportScreenSaveCallback implements TaskCallback{
     final ConfigImporter owner;
 
-    ScreenLoadCallback(ConfigImporter owner) {
+    ImportScreenSaveCallback(ConfigImporter owner) {
         this.owner = owner;
     }
 

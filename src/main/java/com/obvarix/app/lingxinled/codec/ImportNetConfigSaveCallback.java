@@ -3,16 +3,15 @@ package com.obvarix.app.lingxinled.codec;
 /**
  * Forwards only errors to the importer's callback, if one is set. Start and success are ignored.
  */
-class DisplayLoadCallback implements TaskCallback{
+class ImportNetConfigSaveCallback implements TaskCallback{
     final ConfigImporter owner;
 
-    DisplayLoadCallback(ConfigImporter owner) {
+    ImportNetConfigSaveCallback(ConfigImporter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
-
     }
 
     @Override
@@ -20,7 +19,6 @@ class DisplayLoadCallback implements TaskCallback{
         if (owner.callback != null) {
             DisplayManager.notifyError(owner.callback, e);
         }
-
     }
 
     @Override
