@@ -423,7 +423,7 @@ public class DisplayManager {
 
 
 
-    public static boolean removeArea(Context context,int programIndex, com.obvarix.app.lingxinled.bean.zone.AreaModel areaModel) {
+    public static boolean checkAreaNotOverlapping(Context context,int programIndex, AreaModel areaModel) {
         List<AreaModel> areas =collectAreas(programIndex);
         // Matches by equals. Returns false with a toast if the area is not among the shown areas.
         // Otherwise returns true only if the area overlaps none of the remaining areas.

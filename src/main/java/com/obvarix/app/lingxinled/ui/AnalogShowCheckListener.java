@@ -24,7 +24,7 @@ class AnalogShowCheckListener implements CompoundButton.OnCheckedChangeListener 
 			// reports it.
 			AnalogClockModel analogModel = DisplayManager.getAnalogClockModel(owner.getActivity(), owner.programIndex);
 			if (DisplayManager.isAreaValid(owner.getActivity(), owner.programIndex, analogModel)) {
-				DisplayManager.removeArea(owner.getActivity(), owner.programIndex, analogModel);
+				DisplayManager.checkAreaNotOverlapping(owner.getActivity(), owner.programIndex, analogModel);
 			}
 			
 			

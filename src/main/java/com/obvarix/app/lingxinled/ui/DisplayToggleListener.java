@@ -26,7 +26,7 @@ public void onCheckedChanged(CompoundButton buttonView,
 		DigitClockModel model = DisplayManager.getDigitClockModel(fragment.getActivity(),
 				fragment.programIndex);
 		if (DisplayManager.isAreaValid(fragment.getActivity(), fragment.programIndex,model)) {
-			DisplayManager.removeArea(fragment.getActivity(), fragment.programIndex, model);
+			DisplayManager.checkAreaNotOverlapping(fragment.getActivity(), fragment.programIndex, model);
 		}
 
 	}
