@@ -198,8 +198,8 @@ public class DisplayManager {
         new ConfigLoadThread(callback,context).start();
     }
 
-    public static void setPreviewRenderer(Context context,IndicatorContainer r) {
-        previewRenderer = r;
+    public static void setPreviewRenderer(Context context,IndicatorContainer renderer) {
+        previewRenderer = renderer;
 
     }
 
@@ -294,13 +294,13 @@ public class DisplayManager {
 
 
 
-    public static boolean isVersionMatch(Context context,String version) {
+    public static boolean isVersionMatch(Context context,String path) {
 
 
         int fileVersion;
         try {
             // Any failure, including an unreadable source or non-numeric text, yields false.
-            fileVersion = Integer.parseInt(FileUtil.readFirstLine(version));
+            fileVersion = Integer.parseInt(FileUtil.readFirstLine(path));
             int appVerison = Integer.parseInt(context.getResources().getString(R.string.version));
             if (fileVersion == appVerison) {
                 return true;
@@ -392,9 +392,9 @@ public class DisplayManager {
         handler.post(new FinishNotifier(callback));
     }
 
-    public static boolean checkProgramColor(Context context,int ProgramIndex) {
+    public static boolean checkProgramColor(Context context,int programIndex) {
 
-        ProgramModel programModel =getProgramModel(ProgramIndex);
+        ProgramModel programModel =getProgramModel(programIndex);
 
         // Hidden programs always pass. For shown ones the framed border is checked against the
         // screen's colour mode first, then each mix area.
@@ -520,21 +520,21 @@ public class DisplayManager {
         handler.post(new ErrorNotifier(callback,e));
     }
 
-    private static int  allocateIndex(int i){
+    private static int  allocateIndex(int scrId){
 
         // Each screen owns 32 program indices, from scrId*32 to scrId*32+31. Example: with scrId 2
         // and slots 0 and 1 taken, this returns 66.
         boolean[] indexPool =new boolean[32];
-        for (int i1 = 0; i1 <displayModel.getProgramModels().size() ; i1++) {
-            if (i==displayModel.getProgramModels().get(i1).getScrId()){
+        for (int position = 0; position <displayModel.getProgramModels().size() ; position++) {
+            if (scrId==displayModel.getProgramModels().get(position).getScrId()){
 
                 // index%32 maps an existing program back to its slot within the screen.
-                indexPool[displayModel.getProgramModels().get(i1).getIndex()%32]=true;
+                indexPool[displayModel.getProgramModels().get(position).getIndex()%32]=true;
             }
         }
-        for (int i2 = 0; i2 <indexPool.length ; i2++) {
-            if(indexPool[i2]?false:true){
-                return i*32+i2;
+        for (int slot = 0; slot <indexPool.length ; slot++) {
+            if(!indexPool[slot]){
+                return scrId*32+slot;
             }
         }
         // -1 means all 32 slots of this screen are used.
