@@ -559,9 +559,8 @@ public class DisplayManager {
 
 
 
-    public static void deleteScreenItem(Context context, int screenIndex) {
-        ScreenModel screenModel=DisplayManager.getScreenModel();
-        screenModel.deleteItemAt(screenIndex);
+    public static void deleteScreenItem(Context context, int position) {
+        getScreenModel().deleteItemAt(position);
 
 
     }
@@ -603,9 +602,7 @@ public class DisplayManager {
 
 
     public static AnalogClockModel getAnalogClockModel(Context context,int programIndex) {
-        ProgramModel programModel =getProgramModel(programIndex);
-        AnalogClockModel analogClockModel=programModel.getmAnalogclockModel();
-        return analogClockModel;
+        return getProgramModel(programIndex).getmAnalogclockModel();
     }
 
     public static ProgramModel createProgram(Context context) {
@@ -624,9 +621,7 @@ public class DisplayManager {
     }
 
     public static DigitClockModel getDigitClockModel(Context context,int programIndex) {
-        ProgramModel programModel =getProgramModel(programIndex);
-        DigitClockModel digitClockModel = programModel.getmDigitClockModel();
-        return digitClockModel;
+        return getProgramModel(programIndex).getmDigitClockModel();
     }
 
     public static ScreenConfigBean createScreenConfig(Context context) {

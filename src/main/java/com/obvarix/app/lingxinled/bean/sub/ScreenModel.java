@@ -73,14 +73,11 @@ public class ScreenModel {
     }
 
     public int getIndex() {
-        int index = 0;
-        index = getScreenConfigBean().getIndex();
-        return index;
+        return getScreenConfigBean().getIndex();
     }
 
     public ScreenConfigBean getScreenConfigBean() {
-        ScreenConfigBean mScreenConfigBean = mScreenConfigBeans.get(getSelectedItemPosition());
-        return mScreenConfigBean;
+        return mScreenConfigBeans.get(getSelectedItemPosition());
     }
 
     public ArrayList<ScreenConfigBean> getScreenConfigBeans() {

@@ -17,8 +17,7 @@ final class CharLibraryUpdateAckSerializer extends Serializer<CharLibraryUpdateA
 
     @Override
     public CharLibraryUpdateAck read(Kryo kryo, Input input, Class<CharLibraryUpdateAck> type) {
-        CharLibraryUpdateAck ack = readAck(kryo, input, type);
-        return ack;
+        return readAck(kryo, input, type);
     }
 
     public void writeAck(Kryo kryo, Output output, CharLibraryUpdateAck object) {

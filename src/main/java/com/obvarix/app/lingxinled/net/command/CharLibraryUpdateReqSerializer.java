@@ -13,8 +13,7 @@ final class CharLibraryUpdateReqSerializer extends Serializer<CharLibraryUpdateR
 
     @Override
     public CharLibraryUpdateReq read(Kryo kryo, Input input,  Class<CharLibraryUpdateReq> type) {
-        CharLibraryUpdateReq req = readReq(kryo, input, type);
-        return req;
+        return readReq(kryo, input, type);
     }
 
     public CharLibraryUpdateReq readReq(Kryo kryo, Input input,  Class<CharLibraryUpdateReq> type) {
