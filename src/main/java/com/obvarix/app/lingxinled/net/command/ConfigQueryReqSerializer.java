@@ -17,7 +17,7 @@ final class ConfigQueryReqSerializer extends Serializer<ConfigQueryReq>{
 	}
 	
 	@Override
-	public void write (Kryo kryo, Output output, ConfigQueryReq ctr) {
-		output.write(ctr.enableBits);
+	public void write (Kryo kryo, Output output, ConfigQueryReq object) {
+		output.write(object.enableBits);
 	}
 }

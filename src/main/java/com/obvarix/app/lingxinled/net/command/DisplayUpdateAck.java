@@ -15,11 +15,11 @@ public class DisplayUpdateAck extends IAcknowledge{
     }
 
     /**
-     * maxMsgLen goes to a new serializer on each call. checkFrameHead expects command bytes 00 DA
+     * frameIndex goes to a new serializer on each call. checkFrameHead expects command bytes 00 DA
      * for this type.
      */
-    public static Serializer<DisplayUpdateAck> getSerializer(int maxMsgLen) {
-        return new DisplayUpdateAckSerializer(maxMsgLen);
+    public static Serializer<DisplayUpdateAck> getSerializer(int frameIndex) {
+        return new DisplayUpdateAckSerializer(frameIndex);
     }
 
     public void setErrorCode(byte[] errorCode) {

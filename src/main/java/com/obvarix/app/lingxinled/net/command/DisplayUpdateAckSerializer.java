@@ -13,13 +13,13 @@ final class DisplayUpdateAckSerializer extends Serializer<DisplayUpdateAck>{
 
 
 	/**
-	 * Holds the constructor's pageNumber, passed to checkFrameHead as its third argument.
+	 * The index of the frame being acked, passed to checkFrameHead as its third argument.
 	 */
-	final int headLength;
+	final int frameIndex;
 
-	DisplayUpdateAckSerializer(int pageNumber){
+	DisplayUpdateAckSerializer(int frameIndex){
 		super();
-		this.headLength = pageNumber;
+		this.frameIndex = frameIndex;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class DisplayUpdateAckSerializer extends Serializer<DisplayUpdateAck>{
 		
 		try{
 			try{
-				int headRemains = IAcknowledge.checkFrameHead(input, type, headLength);
+				int headRemains = IAcknowledge.checkFrameHead(input, type, frameIndex);
 				DisplayUpdateAck ack = new DisplayUpdateAck();
 				int readCount = input.read(ack.errorCode);
 				if(readCount != ack.errorCode.length){
