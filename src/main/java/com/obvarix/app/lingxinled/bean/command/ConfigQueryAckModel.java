@@ -208,7 +208,7 @@ public class ConfigQueryAckModel extends AckModel<ConfigQueryAck> {
         byte[] polaritys = data.getOEDAPolarity();
         // Byte 0 is the OE polarity and byte 1 the DA polarity.
         setScreenOEFromData(polaritys[0]);
-        setScreenOAFromData(polaritys[1]);
+        setScreenDAFromData(polaritys[1]);
     }
 
     private void setResolutionNColorFromData(ConfigQueryAck data) {
@@ -250,7 +250,7 @@ public class ConfigQueryAckModel extends AckModel<ConfigQueryAck> {
      * Sets screenDA: 0 is negative, 1 is positive. Other values keep the previous value, which is
      * null on the first parse.
      */
-    private void setScreenOAFromData(byte b) {
+    private void setScreenDAFromData(byte b) {
         switch (b) {
             case 0:
                 screenDA = DAPolar.NEGATIVE;
@@ -423,7 +423,7 @@ public class ConfigQueryAckModel extends AckModel<ConfigQueryAck> {
     }
 
     /**
-     * Returns the same field as getScreenColorMode.
+     * Returns the baud rate read from the serial port block.
      */
     public BaudRate getmBaudRate() {
         return mBaudRate;
