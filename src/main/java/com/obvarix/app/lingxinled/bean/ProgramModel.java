@@ -128,7 +128,7 @@ public class ProgramModel {
     /**
      * 年(2字节)、月、日、时、分、秒，共7字节；时间为空时全为0
      */
-    private byte[] setTime(Date time) {
+    private byte[] timeToBytes(Date time) {
         byte[] scheduleTime = new byte[7];
         if (null != time) {
             Calendar calendar = Calendar.getInstance();
@@ -186,8 +186,8 @@ public class ProgramModel {
             // 周历选择
             programData.setScheduleWeekDay(ByteUtils.packBits(mProgramSchedule.getWeekCheckList()));
             // 开始和结束时间
-            programData.setScheduleStartTime(setTime(mProgramSchedule.getBeginDate()));
-            programData.setScheduleEndTime(setTime(mProgramSchedule.getEndDate()));
+            programData.setScheduleStartTime(timeToBytes(mProgramSchedule.getBeginDate()));
+            programData.setScheduleEndTime(timeToBytes(mProgramSchedule.getEndDate()));
         } else {
             // 无计划
             programData.setScheduleIndic((byte) 0);
