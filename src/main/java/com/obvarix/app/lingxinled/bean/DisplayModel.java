@@ -58,7 +58,7 @@ public class DisplayModel {
         // The controller label is packed into a fixed 16-byte field.
         displayData.setControllerModel(ByteUtils.stringToBytes(controllerLabel,
                 16));
-        displayData.setColorMode(ByteUtils.intToByte((int) config
+        displayData.setColorMode(ByteUtils.intToByte(config
                 .getScreenColorMode().getValue()));
         // Width and height are each packed into 2 bytes.
         byte[] byteScreenWidth = ByteUtils.intToBytes(config.getScreenWidth(),
@@ -156,7 +156,7 @@ public class DisplayModel {
     public DisplayModel() {
         mProgramModels.add(new ProgramModel(0,0));
         mIds = new ArrayList<>();
-        mIds.add(new Integer(0));
+        mIds.add(0);
     }
 
     /**

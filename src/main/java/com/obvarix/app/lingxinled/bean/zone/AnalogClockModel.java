@@ -573,7 +573,7 @@ public class AnalogClockModel extends AreaModel implements Frameable {
         measure(model);
         AnalogClockArea area = new AnalogClockArea();
         // The flag is inverted on the wire: background encodes as 0 and non-background as 1.
-        area.setIsBackground((byte) (isBackGround == true ? 0 : 1));
+        area.setIsBackground((byte) (isBackGround ? 0 : 1));
 
         area.setAreaType(getAreaType().getValue());
         area.setStartX(ByteUtils.intToBytes(getStartX(), 2));

@@ -348,7 +348,7 @@ public class DigitClockModel extends AreaModel implements Frameable {
         measure(programModel);
         DigitalClockArea digitClockArea = new DigitalClockArea();
         // isBackGround true is written as 0x00 and false as 0x01.
-        digitClockArea.setIsBackground((byte) (isBackGround == true ? 0x00 : 0x01));
+        digitClockArea.setIsBackground((byte) (isBackGround ? 0x00 : 0x01));
         digitClockArea.setAreaType(getAreaType().getValue());
         digitClockArea.setStartX(ByteUtils.intToBytes(getStartX(), 2));
         digitClockArea.setStartY(ByteUtils.intToBytes(getStartY(), 2));
