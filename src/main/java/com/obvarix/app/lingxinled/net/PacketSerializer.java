@@ -124,8 +124,8 @@ class PacketSerializer extends Serializer<RequestPacket> {
         packet.dataLengthBytes = ByteUtils.intToBytes(frameDataLength, 2);
 
         output.write(packet.header);
-        output.write(1);
-        output.write(1);
+        output.write(packet.reservedA);
+        output.write(packet.reservedB);
         output.write(packet.opCode);
         output.write(packet.requestId);
         output.write(packet.frameIndexBytes);

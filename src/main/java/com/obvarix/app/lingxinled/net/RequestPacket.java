@@ -26,8 +26,8 @@ public class RequestPacket implements Iterable<RequestPacket> {
      * Fixed start and end bytes written around every frame.
      */
     final byte[] header = new byte[]{0x55, (byte) 0xAA, 0x00, 0x00};
-    private final byte reservedA = 1;
-    private final byte reservedB = 1;
+    final byte reservedA = 1;
+    final byte reservedB = 1;
     public byte[] opCode = new byte[2];
     final byte[] requestId = new byte[2];
     byte[] frameIndexBytes = new byte[4];
