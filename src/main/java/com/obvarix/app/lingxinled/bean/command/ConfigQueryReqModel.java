@@ -49,16 +49,16 @@ public class ConfigQueryReqModel extends RequestModel<ConfigQueryReq> {
         // isQueryResult has no setter, so the first flag is always set.
         bits[0] = ByteUtils.packBits(bools);
         //设置远程端口和服务器信息
-        boolean[] b = {isQueryPort, isQueryServer, false, false, false, false, false, false};
-        bits[1] = ByteUtils.packBits(b);
+        boolean[] portServerFlags = {isQueryPort, isQueryServer, false, false, false, false, false, false};
+        bits[1] = ByteUtils.packBits(portServerFlags);
         //这几位没有定义，全部为false
-        boolean[] b1 = {false, false, false, false, false, false, false, false};
-        bits[2] = ByteUtils.packBits(b1);
-        bits[3] = ByteUtils.packBits(b1);
-        bits[4] = ByteUtils.packBits(b1);
-        bits[5] = ByteUtils.packBits(b1);
-        bits[6] = ByteUtils.packBits(b1);
-        bits[7] = ByteUtils.packBits(b1);
+        boolean[] noFlags = {false, false, false, false, false, false, false, false};
+        bits[2] = ByteUtils.packBits(noFlags);
+        bits[3] = ByteUtils.packBits(noFlags);
+        bits[4] = ByteUtils.packBits(noFlags);
+        bits[5] = ByteUtils.packBits(noFlags);
+        bits[6] = ByteUtils.packBits(noFlags);
+        bits[7] = ByteUtils.packBits(noFlags);
 
         req.setEnableBits(bits);
         return req;

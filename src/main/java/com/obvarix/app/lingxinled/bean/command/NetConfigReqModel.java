@@ -25,15 +25,15 @@ public class NetConfigReqModel extends RequestModel<NetConfigReq> {
         byte[] bits = new byte[8];
         bits[0] = ByteUtils.packBits(bools);
 
-        boolean[] b1 = {false, false, false, false, false, false, false, false};
+        boolean[] noFlags = {false, false, false, false, false, false, false, false};
         // Bytes 1-7 are all zero, so the order of these writes does not matter.
-        bits[2] = ByteUtils.packBits(b1);
-        bits[1] = ByteUtils.packBits(b1);
-        bits[3] = ByteUtils.packBits(b1);
-        bits[4] = ByteUtils.packBits(b1);
-        bits[5] = ByteUtils.packBits(b1);
-        bits[6] = ByteUtils.packBits(b1);
-        bits[7] = ByteUtils.packBits(b1);
+        bits[2] = ByteUtils.packBits(noFlags);
+        bits[1] = ByteUtils.packBits(noFlags);
+        bits[3] = ByteUtils.packBits(noFlags);
+        bits[4] = ByteUtils.packBits(noFlags);
+        bits[5] = ByteUtils.packBits(noFlags);
+        bits[6] = ByteUtils.packBits(noFlags);
+        bits[7] = ByteUtils.packBits(noFlags);
 
         req.setEnableBits(bits);
     }
@@ -142,8 +142,8 @@ public class NetConfigReqModel extends RequestModel<NetConfigReq> {
         // reserved 7, flags 8 and 9.
         byte[] data = new byte[10];
         // ipToBytes must return at least four bytes, or the copy below throws.
-        byte[] iptp = ByteUtils.ipToBytes(mNetConfigBean.getServerAddressIP());
-        byte[] r = ByteUtils.intToBytes(mNetConfigBean.getServerPort(), 2);
+        byte[] ip = ByteUtils.ipToBytes(mNetConfigBean.getServerAddressIP());
+        byte[] port = ByteUtils.intToBytes(mNetConfigBean.getServerPort(), 2);
         byte heartBeatCycle = ByteUtils.intToByte(
                 mNetConfigBean.getHeartBeatCycle());
         byte reverse = ByteUtils.intToByte(
@@ -154,12 +154,12 @@ public class NetConfigReqModel extends RequestModel<NetConfigReq> {
                 (byte) (0xd1) : (byte) 0xFF;
         byte isCloseAutoConn = mNetConfigBean.isCloseAutoConn() ?
                 (byte) (0xd2) : (byte) 0xFF;
-        data[0] = iptp[0];
-        data[1] = iptp[1];
-        data[2] = iptp[2];
-        data[3] = iptp[3];
-        data[4] = r[0];
-        data[5] = r[1];
+        data[0] = ip[0];
+        data[1] = ip[1];
+        data[2] = ip[2];
+        data[3] = ip[3];
+        data[4] = port[0];
+        data[5] = port[1];
         data[6] = heartBeatCycle;
         data[7] = reverse;
         data[8] = isCloseTestBeatMode;
