@@ -24,7 +24,7 @@ public class ExportModel {
     /**
      * The screen accessors read and write the screenModel field.
      */
-    public ScreenModel getScreenConfigBean() {
+    public ScreenModel getScreenModel() {
         return screenModel;
     }
 
@@ -36,7 +36,7 @@ public class ExportModel {
         this.netConfigBean = netConfigBean;
     }
 
-    public void setScreenConfigBean(ScreenModel screenConfigBean) {
-        this.screenModel = screenConfigBean;
+    public void setScreenModel(ScreenModel screenModel) {
+        this.screenModel = screenModel;
     }
 }
