@@ -23,7 +23,7 @@ public class ScreenModel {
         mScreenConfigBeans.add(new ScreenConfigBean(0));
     }
 
-    private void display() {
+    private void logScreenList() {
         String mString = "";
         for (int i = 0; i < mScreenConfigBeans.size(); i++) {
             // getIndex() + 1 is added as ints before joining the string, giving 1-based labels
@@ -38,7 +38,7 @@ public class ScreenModel {
 
     public void addItem(ScreenConfigBean mScreenConfigBean) {
         mScreenConfigBeans.add(mScreenConfigBean);
-        display();
+        logScreenList();
     }
 
     public void addScreenConfigBean(ScreenConfigBean mScreenConfigBean) {
@@ -141,7 +141,7 @@ public class ScreenModel {
             }
         }
         this.position = newSelItem;
-        display();
+        logScreenList();
     }
 
     public void setScreenConfigBeans(ArrayList<ScreenConfigBean> mScreenConfigBeans) {
