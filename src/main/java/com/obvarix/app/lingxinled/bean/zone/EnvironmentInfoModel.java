@@ -52,7 +52,7 @@ public class EnvironmentInfoModel extends AreaModel<EnviromentInfoArea> {
         data.setAlarmSetting(isLimitHigh ? (byte) 0x01 : (byte) 0x02);
         // The 3-byte alarm field is built from alarmAjustInt and alarmAjustDouble, not from
         // alarmThreshold.
-        setAlarmThreshold(data);
+        setAlarmAjustToData(data);
         // The color is packed into 3 bytes.
         data.setAlarmColor(ByteUtils.intToBytes(alarmColor, 3));
 
@@ -74,13 +74,13 @@ public class EnvironmentInfoModel extends AreaModel<EnviromentInfoArea> {
     }
 
     // first byte stays 0, then integer part and fractional part
-    private void setAlarmThreshold(EnviromentInfoArea data) {
+    private void setAlarmAjustToData(EnviromentInfoArea data) {
         // Each part takes one byte. For example, alarmAjustInt 25 and alarmAjustDouble 5 give
         // {0x00, 0x19, 0x05}.
-        byte[] b = new byte[3];
-        b[1] = ByteUtils.intToByte(alarmAjustInt);
-        b[2] = ByteUtils.intToByte(alarmAjustDouble);
-        data.setAlarmAjust(b);
+        byte[] alarmAjust = new byte[3];
+        alarmAjust[1] = ByteUtils.intToByte(alarmAjustInt);
+        alarmAjust[2] = ByteUtils.intToByte(alarmAjustDouble);
+        data.setAlarmAjust(alarmAjust);
     }
 
     public void setIsInt(boolean b) {
