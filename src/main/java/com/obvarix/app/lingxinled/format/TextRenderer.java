@@ -141,15 +141,15 @@ public class TextRenderer {
         return (int) Math.ceil(paint.measureText(source));
     }
 
-    public GlyphBitmap renderWrapped(DisplayTextType arrayText) {
-        String text = arrayText.getText();
+    public GlyphBitmap renderWrapped(DisplayTextType textType) {
+        String text = textType.getText();
         // This is integer division. With unit length 2, five characters give two units and the
         // last character is not drawn.
-        int length = text.length() / arrayText.getUnitLength();
+        int length = text.length() / textType.getUnitLength();
         Paint.FontMetrics metrics = paint.getFontMetrics();
         // Every unit takes the width of the first one. Wider later units are cut off at the
         // bitmap's right edge.
-        int contentWidth = measureWidth(arrayText.getText().substring(0, arrayText.getUnitLength()));
+        int contentWidth = measureWidth(textType.getText().substring(0, textType.getUnitLength()));
         int contentHeight = textSize;
         int bytesPerLineOfSingleChar;
         if (contentWidth % 8 == 0) {
@@ -167,7 +167,7 @@ public class TextRenderer {
             // top -15 and bottom 4: (16 - 19) / 2 + 15 + 1 = 14.5, which is cast to 14. render
             // rounds before adding one and gets 15.
             int baseLine = (int) (((contentHeight - metrics.bottom + metrics.top) / 2) - metrics.top) + 1;
-            canvas.drawText(text.substring(arrayText.getUnitLength() * index, (index + 1) * arrayText.getUnitLength()), 0, baseLine, paint);
+            canvas.drawText(text.substring(textType.getUnitLength() * index, (index + 1) * textType.getUnitLength()), 0, baseLine, paint);
             for (int column = 0; column < bytesPerLineOfSingleChar; column++) {
                 for (int row = 0; row < contentHeight; row++) {
                     byte byteToWrite = 0;
@@ -194,7 +194,7 @@ public class TextRenderer {
         result.data = data;
         result.width = contentWidth;
         result.height = contentHeight;
-        result.charWidth = contentWidth / arrayText.getUnitLength();
+        result.charWidth = contentWidth / textType.getUnitLength();
         return result;
     }
 
@@ -241,8 +241,8 @@ public class TextRenderer {
         return result;
     }
 
-    public int measureWidth(String data) {
-        return measureText(data);
+    public int measureWidth(String text) {
+        return measureText(text);
     }
 
     public int getLineHeight() {
