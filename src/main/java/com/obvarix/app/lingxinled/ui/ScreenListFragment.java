@@ -80,7 +80,7 @@ public class ScreenListFragment extends BaseFragment implements View.OnClickList
             return;
         }
         ScreenConfigReqModel screenConfigReqModel = new ScreenConfigReqModel();
-        screenConfigReqModel.setScreenConfigBean(DisplayManager.getScreenModel().getScreenConfigBean().getScreenConfigBean());
+        screenConfigReqModel.setScreenConfigBean(DisplayManager.getScreenModel().getScreenConfigBean().getScreenConfigReqBean());
 
         NetworkManager networkManager = NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(),
                 DisplayManager.getNetConfig().getControllerIP(), 5000);

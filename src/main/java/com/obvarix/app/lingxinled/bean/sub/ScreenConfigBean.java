@@ -186,7 +186,7 @@ public class ScreenConfigBean {
                 : mScreenColorMode;
     }
 
-    public ScreenConfigBean getScreenConfigBean() {
+    public ScreenConfigBean getScreenConfigReqBean() {
         // Builds a fresh request for the full screen setup. Model, OE/DA and both string flags are
         // raised, and the rest stay false. Enums and byte arrays are shared by reference, not
         // copied. Name and isShow follow from the index, not from this bean.
