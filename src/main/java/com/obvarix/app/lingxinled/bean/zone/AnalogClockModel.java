@@ -517,11 +517,11 @@ public class AnalogClockModel extends AreaModel implements Frameable {
         int widthOfBigPoint=(int) Math.ceil(bigPoint.getHeight()/2);
         int widthOfsmallPoint=(int) Math.ceil(smallPoint.getHeight()/2);
 
-        int radio;//半径
+        int radius;//半径
         if (height > width) {//高比宽大
-            radio = (width ) / 2 - widthOfBigPoint * 2;
+            radius = (width ) / 2 - widthOfBigPoint * 2;
         } else {
-            radio = (height ) / 2 - widthOfBigPoint * 2;
+            radius = (height ) / 2 - widthOfBigPoint * 2;
         }
 
         Paint paint = new Paint();  // 建立画笔
@@ -541,8 +541,8 @@ public class AnalogClockModel extends AreaModel implements Frameable {
             // save/restore keeps each tick's translation from adding up across iterations.
             g.save();
             double a = Math.PI * i / 180;  // i为旋转角度
-            int x = (int) Math.round(radio * Math.cos(a));
-            int y = (int) Math.round(radio * Math.sin(a));
+            int x = (int) Math.round(radius * Math.cos(a));
+            int y = (int) Math.round(radius * Math.sin(a));
             // Multiples of 30 degrees (the 12 hour marks) get the big dot, and the rest get the
             // small one. Each dot is shifted by its half size so it is centred on the circle.
             if (i % 90 == 0) {
@@ -568,7 +568,7 @@ public class AnalogClockModel extends AreaModel implements Frameable {
 
 
     @Override
-    public AnalogClockArea getData(ScreenConfigBean screenModel, ProgramModel model) {
+    public AnalogClockArea getData(ScreenConfigBean screenConfigBean, ProgramModel model) {
         // Recomputes the corners from the current screen and border before anything is encoded.
         measure(model);
         AnalogClockArea area = new AnalogClockArea();
@@ -594,7 +594,7 @@ public class AnalogClockModel extends AreaModel implements Frameable {
 
         // The plate and text blocks must both be set before countSize so the computed size covers
         // them.
-        setPlateAnalog(area, screenModel.getScreenColorMode());
+        setPlateAnalog(area, screenConfigBean.getScreenColorMode());
         setClockTextAndAttribute(area);
         area.countSize();
 
