@@ -14,11 +14,11 @@ import java.util.Arrays;
 public class BitmapEncoder {
     public static byte[] encode (Bitmap sourceBitmap, ScreenColorMode mode, Color color) {
         byte numberOfColor = mode.getValue();
-        boolean[] needRed = new boolean[numberOfColor];
+        boolean[] planeSelected = new boolean[numberOfColor];
         for (int i = 0; i < numberOfColor; i++) {
             // Bit i of the color value selects plane i. Bits at or above the plane count are
             // ignored.
-            needRed[i] = ((1 << i) & color.getValue()) == (1 << i);
+            planeSelected[i] = ((1 << i) & color.getValue()) == (1 << i);
         }
         int width =  sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
@@ -35,7 +35,7 @@ public class BitmapEncoder {
         int pixel;
         byte value;
         for (int colorPlane = 0; colorPlane < numberOfColor; colorPlane++) {
-            if (needRed[colorPlane]) {
+            if (planeSelected[colorPlane]) {
                 for (int row = 0; row < height; row++) {
                     for (int colorByte = 0; colorByte < lengthPerColorPlane; colorByte++) {
                         value = 0;
