@@ -198,13 +198,13 @@ public class DisplayManager {
         new ConfigLoadThread(callback,context).start();
     }
 
-    public static void setPreviewRenderer(Context context,IndicatorContainer r) {
-        previewRenderer = r;
+    public static void setPreviewRenderer(Context context,IndicatorContainer renderer) {
+        previewRenderer = renderer;
 
     }
 
 
-    public static void loadFromFile(Context context, String path, TaskCallback callback) {
+    public static void exportToFile(Context context, String path, TaskCallback callback) {
 
         new ConfigExporter(callback,path,context).start();
     }
@@ -294,13 +294,13 @@ public class DisplayManager {
 
 
 
-    public static boolean isVersionMatch(Context context,String version) {
+    public static boolean isVersionMatch(Context context,String path) {
 
 
         int fileVersion;
         try {
             // Any failure, including an unreadable source or non-numeric text, yields false.
-            fileVersion = Integer.parseInt(FileUtil.readFirstLine(version));
+            fileVersion = Integer.parseInt(FileUtil.readFirstLine(path));
             int appVerison = Integer.parseInt(context.getResources().getString(R.string.version));
             if (fileVersion == appVerison) {
                 return true;
@@ -368,7 +368,7 @@ public class DisplayManager {
     }
 
 
-    public static void saveToFile(Context context,String path, TaskCallback callback) {
+    public static void importFromFile(Context context,String path, TaskCallback callback) {
 
         new ConfigImporter(callback,path,context).start();
 
@@ -392,9 +392,9 @@ public class DisplayManager {
         handler.post(new FinishNotifier(callback));
     }
 
-    public static boolean checkProgramColor(Context context,int ProgramIndex) {
+    public static boolean checkProgramColor(Context context,int programIndex) {
 
-        ProgramModel programModel =getProgramModel(ProgramIndex);
+        ProgramModel programModel =getProgramModel(programIndex);
 
         // Hidden programs always pass. For shown ones the framed border is checked against the
         // screen's colour mode first, then each mix area.
@@ -423,7 +423,7 @@ public class DisplayManager {
 
 
 
-    public static boolean removeArea(Context context,int programIndex, com.obvarix.app.lingxinled.bean.zone.AreaModel areaModel) {
+    public static boolean checkAreaNotOverlapping(Context context,int programIndex, AreaModel areaModel) {
         List<AreaModel> areas =collectAreas(programIndex);
         // Matches by equals. Returns false with a toast if the area is not among the shown areas.
         // Otherwise returns true only if the area overlaps none of the remaining areas.
@@ -508,7 +508,7 @@ public class DisplayManager {
 
 
 
-    public static void loadScreenConfig(Context context,TaskCallback callback) {
+    public static void saveNetConfig(Context context,TaskCallback callback) {
         new NetConfigSaver(callback,context).start();
 
     }
@@ -520,21 +520,21 @@ public class DisplayManager {
         handler.post(new ErrorNotifier(callback,e));
     }
 
-    private static int  allocateIndex(int i){
+    private static int  allocateIndex(int scrId){
 
         // Each screen owns 32 program indices, from scrId*32 to scrId*32+31. Example: with scrId 2
         // and slots 0 and 1 taken, this returns 66.
         boolean[] indexPool =new boolean[32];
-        for (int i1 = 0; i1 <displayModel.getProgramModels().size() ; i1++) {
-            if (i==displayModel.getProgramModels().get(i1).getScrId()){
+        for (int position = 0; position <displayModel.getProgramModels().size() ; position++) {
+            if (scrId==displayModel.getProgramModels().get(position).getScrId()){
 
                 // index%32 maps an existing program back to its slot within the screen.
-                indexPool[displayModel.getProgramModels().get(i1).getIndex()%32]=true;
+                indexPool[displayModel.getProgramModels().get(position).getIndex()%32]=true;
             }
         }
-        for (int i2 = 0; i2 <indexPool.length ; i2++) {
-            if(indexPool[i2]?false:true){
-                return i*32+i2;
+        for (int slot = 0; slot <indexPool.length ; slot++) {
+            if(!indexPool[slot]){
+                return scrId*32+slot;
             }
         }
         // -1 means all 32 slots of this screen are used.
@@ -559,14 +559,13 @@ public class DisplayManager {
 
 
 
-    public static void deleteScreenItem(Context context, int screenIndex) {
-        ScreenModel screenModel=DisplayManager.getScreenModel();
-        screenModel.deleteItemAt(screenIndex);
+    public static void deleteScreenItem(Context context, int position) {
+        getScreenModel().deleteItemAt(position);
 
 
     }
 
-    public static void saveNetConfig(Context context,TaskCallback callback) {
+    public static void saveScreenConfig(Context context,TaskCallback callback) {
         new ScreenConfigSaver(callback,context).start();
     }
 
@@ -603,9 +602,7 @@ public class DisplayManager {
 
 
     public static AnalogClockModel getAnalogClockModel(Context context,int programIndex) {
-        ProgramModel programModel =getProgramModel(programIndex);
-        AnalogClockModel analogClockModel=programModel.getmAnalogclockModel();
-        return analogClockModel;
+        return getProgramModel(programIndex).getmAnalogclockModel();
     }
 
     public static ProgramModel createProgram(Context context) {
@@ -624,9 +621,7 @@ public class DisplayManager {
     }
 
     public static DigitClockModel getDigitClockModel(Context context,int programIndex) {
-        ProgramModel programModel =getProgramModel(programIndex);
-        DigitClockModel digitClockModel = programModel.getmDigitClockModel();
-        return digitClockModel;
+        return getProgramModel(programIndex).getmDigitClockModel();
     }
 
     public static ScreenConfigBean createScreenConfig(Context context) {

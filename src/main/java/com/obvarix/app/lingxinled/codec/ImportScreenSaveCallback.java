@@ -2,10 +2,10 @@ package com.obvarix.app.lingxinled.codec;
 
 import android.content.Intent;
 
-class ScreenLoadCallback implements TaskCallback{
+class ImportScreenSaveCallback implements TaskCallback{
     final ConfigImporter owner;
 
-    ScreenLoadCallback(ConfigImporter owner) {
+    ImportScreenSaveCallback(ConfigImporter owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ class ScreenLoadCallback implements TaskCallback{
 
     /**
      * Broadcasts "com.obvarix.led.updateScreen" so receivers can refresh. ConfigImporter passes
-     * this callback to saveNetConfig.
+     * this callback to saveScreenConfig.
      */
     @Override
     public void onSuccess() {
