@@ -20,8 +20,8 @@ class AnalogShowCheckListener implements CompoundButton.OnCheckedChangeListener 
 		if (isChecked) {
 			// the analog and the digital clock are not shown together
 			DisplayManager.setDigitClockShow(owner.context, false, owner.programIndex);
-			// Loaded again after the flags change. Its area is removed only when isAreaValid
-			// reports it.
+			// Loaded again after the flags change. Its area is checked for overlap only
+			// when isAreaValid reports it.
 			AnalogClockModel analogModel = DisplayManager.getAnalogClockModel(owner.getActivity(), owner.programIndex);
 			if (DisplayManager.isAreaValid(owner.getActivity(), owner.programIndex, analogModel)) {
 				DisplayManager.checkAreaNotOverlapping(owner.getActivity(), owner.programIndex, analogModel);
