@@ -116,7 +116,7 @@ public class ScreenSettingFragment extends BaseFragment implements View.OnClickL
                 DisplayManager.getScreenModel().getIndex()));
         NetworkManager.getInstance(DisplayManager.getNetConfig().getControllerPort(),
                 DisplayManager.getNetConfig().getControllerIP(), 5000)
-                .sendScreenConfig(screenConfigReqModel, new TimeAdjustCallback(this, waitDialog));
+                .sendScreenConfig(screenConfigReqModel, new TimeConfigSendCallback(this, waitDialog));
     }
 
     private void saveConfigFile(String configName) {

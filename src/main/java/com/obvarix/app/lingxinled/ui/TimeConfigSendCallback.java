@@ -7,12 +7,12 @@ import com.obvarix.app.lingxinled.net.RequestListener;
 import com.obvarix.app.lingxinled.net.command.ScreenConfigAck;
 import com.app.obvarix.tianwanframe.util.DebugLog;
 
-// ScreenConfig Send Callback
-class ScreenSettingSendCallback implements
+// Reports the send of a time picked on the settings page (ScreenSettingFragment.sendTimeConfig).
+class TimeConfigSendCallback implements
 		RequestListener<ScreenConfigAck> {
 	final ScreenSettingFragment fragment;
 	final MessageDialog dialog;
-	ScreenSettingSendCallback(ScreenSettingFragment fragment,MessageDialog dialog){
+	TimeConfigSendCallback(ScreenSettingFragment fragment,MessageDialog dialog){
 		this.fragment=fragment;
 		this.dialog=dialog;
 	}
